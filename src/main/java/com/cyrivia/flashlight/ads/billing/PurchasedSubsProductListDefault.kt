@@ -1,0 +1,13 @@
+package com.cyrivia.flashlight.ads.billing
+
+import com.android.billingclient.api.Purchase
+
+/**
+ * Returns a new empty list on each call, so callers never share one mutable instance.
+ */
+internal object PurchasedSubsProductListDefault : () -> MutableList<Purchase> {
+    override fun invoke(): MutableList<Purchase> {
+       return mutableListOf()
+    }
+
+}

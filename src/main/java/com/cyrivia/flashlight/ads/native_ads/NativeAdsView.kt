@@ -1,0 +1,15 @@
+package com.cyrivia.flashlight.ads.native_ads
+
+import android.view.View
+import io.supercharge.shimmerlayout.ShimmerLayout
+
+/**
+ * Lets callers reach the template, root and shimmer views of one native ad layout.
+ */
+interface NativeAdsView {
+    fun getTemplateView(): TemplateView
+
+    fun getRoot(): View
+
+    fun getShimmerLayout(): ShimmerLayout
+}

@@ -1,0 +1,27 @@
+package com.cyrivia.flashlight.screen.intro
+
+import android.view.View
+import com.cyrivia.flashlight.R
+
+class Onboarding2Fragment : BaseOnboardingFragment() {
+    override fun initView() {
+        super.initView()
+        binding.dot2.post {
+            binding.dot2.isSelected = true
+            binding.dot2.requestLayout()
+        }
+        // This page swaps buttons: btnNext is hidden, so its click is not used here. btnNext2
+        // always calls nextPage.
+        binding.btnNext2.visibility = View.VISIBLE
+        binding.btnNext.visibility = View.GONE
+    }
+    override val getTitle: Int
+        get() = R.string.txt_content_intro_2
+
+    override val getBackground: Int
+        get() = R.drawable.bg_onboarding_2
+    
+    companion object {
+        fun newInstance() = Onboarding2Fragment()
+    }
+}
