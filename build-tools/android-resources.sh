@@ -57,7 +57,11 @@ awk -v styles="$styles" '
 rm -f $T/flat/app.flata
 aapt2 compile --dir src/main/res -o $T/flat/app.flata
 extra=$(IFS=:; echo "${packages[*]}")
-aapt2 link -o $T/resources.ap_ -I $FRAMEWORK --manifest src/main/AndroidManifest.xml \
+# API 29's framework knows neither <property> (API 31) nor foregroundServiceType "specialUse" (API 34):
+# aapt2 links a copy without them (Robolectric reads src/main/AndroidManifest.xml itself).
+sed -e 's/ android:foregroundServiceType="specialUse"//' -e '/<property/,/\/>/d' \
+  src/main/AndroidManifest.xml > $T/aapt2-manifest.xml
+aapt2 link -o $T/resources.ap_ -I $FRAMEWORK --manifest $T/aapt2-manifest.xml \
   --min-sdk-version 24 --target-sdk-version 34 --auto-add-overlay --stable-ids $T/stable-ids.txt \
   --java $T/generated-sources/library-r --extra-packages "$extra" "${libs[@]}" -R $T/flat/app.flata
 # The committed R.java is the app's R.

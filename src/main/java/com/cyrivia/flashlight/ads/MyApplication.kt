@@ -42,9 +42,7 @@ class MyApplication : Application() {
 
     companion object {
         var myApplication: MyApplication? = null
-        fun getMySharePreference(): MySharePreference {
-            return MySharePreference.getInstance(getInstance())
-        }
+        val mySharePreference: MySharePreference get() = MySharePreference.getInstance(getInstance())
 
         fun getInstance(): MyApplication {
             if (myApplication == null) {

@@ -37,39 +37,39 @@ object RemoteConfigManager {
     ) {
         // Long values are narrowed with toInt(), so anything above Int.MAX_VALUE wraps. A key
         // missing from both server and defaults reads as 0 or false.
-        AdsManager.setDistanceTimeShowSameAds(
+        AdsManager.DistanceTimeShowSameAds = (
             mFirebaseRemoteConfig.getLong("distance_time_show_same_ads").toInt()
         )
-        AdsManager.setDistanceTimeShowOtherAds(
+        AdsManager.DistanceTimeShowOtherAds = (
             mFirebaseRemoteConfig.getLong("distance_time_show_other_ads").toInt()
         )
-        AdsManager.setIsShowNativeAds(mFirebaseRemoteConfig.getBoolean("is_show_native_ads"))
-        NativeAdsManager.setIsShowLanguageNativeAds(mFirebaseRemoteConfig.getBoolean("is_show_native_language_ads"))
-        AdsManager.setIsShowBannerAds(mFirebaseRemoteConfig.getBoolean("is_show_banner_ads"))
-        AdsManager.setIsShowInterAds(mFirebaseRemoteConfig.getBoolean("is_show_inter_ads"))
-        AdsManager.setIsShowOpenAds(mFirebaseRemoteConfig.getBoolean("is_show_open_ads"))
-        AdsManager.setIsShowRewardAds(mFirebaseRemoteConfig.getBoolean("is_show_rewards_ads"))
+        AdsManager.IsShowNativeAds = mFirebaseRemoteConfig.getBoolean("is_show_native_ads")
+        NativeAdsManager.IsShowLanguageNativeAds = mFirebaseRemoteConfig.getBoolean("is_show_native_language_ads")
+        AdsManager.IsShowBannerAds = mFirebaseRemoteConfig.getBoolean("is_show_banner_ads")
+        AdsManager.IsShowInterAds = mFirebaseRemoteConfig.getBoolean("is_show_inter_ads")
+        AdsManager.IsShowOpenAds = mFirebaseRemoteConfig.getBoolean("is_show_open_ads")
+        AdsManager.IsShowRewardAds = mFirebaseRemoteConfig.getBoolean("is_show_rewards_ads")
         // If the key is absent everywhere, this becomes 0 and replaces the initial 5000.
         Constants.MAX_TIME_AT_SPLASH = mFirebaseRemoteConfig.getLong("max_time_at_splash")
         Constants.MINIMUM_VERSION_CODE = mFirebaseRemoteConfig.getLong("minimum_version")
         Constants.CURRENT_VERSION_CODE = mFirebaseRemoteConfig.getLong("current_version")
         Constants.IS_SHOW_INTRO_SCREEN = mFirebaseRemoteConfig.getBoolean("is_show_intro_screen")
-        InterstitialAdsManager.setNumberOfClickButton(
+        InterstitialAdsManager.NumberOfClickButton = (
             mFirebaseRemoteConfig.getLong("number_of_click_on_button").toInt()
         )
-        InterstitialAdsManager.setIsShowLoadingAds(mFirebaseRemoteConfig.getBoolean("is_show_loading_ads"))
-        AdsManager.setIsShowSplashAds(mFirebaseRemoteConfig.getBoolean("is_show_splash_ads"))
-        InterstitialAdsManager.setIsShowInterSplashAds(mFirebaseRemoteConfig.getBoolean("is_show_inter_splash_ads"))
-        InterstitialAdsManager.setRuleInter(mFirebaseRemoteConfig.getLong("rule_inter").toInt())
+        InterstitialAdsManager.IsShowLoadingAds = mFirebaseRemoteConfig.getBoolean("is_show_loading_ads")
+        AdsManager.IsShowSplashAds = mFirebaseRemoteConfig.getBoolean("is_show_splash_ads")
+        InterstitialAdsManager.IsShowInterSplashAds = mFirebaseRemoteConfig.getBoolean("is_show_inter_splash_ads")
+        InterstitialAdsManager.RuleInter = mFirebaseRemoteConfig.getLong("rule_inter").toInt()
 
-        NativeAdsManager.setIsShowIntroNative(mFirebaseRemoteConfig.getBoolean("is_show_native_in_intro"))
-        NativeAdsManager.setIsShowFlashAlertNative(mFirebaseRemoteConfig.getBoolean("is_show_native_in_home"))
-        NativeAdsManager.setIsShowPermissionNative(mFirebaseRemoteConfig.getBoolean("is_show_native_in_permission"))
-        NativeAdsManager.setIsShowFlashlightNative(mFirebaseRemoteConfig.getBoolean("is_show_native_in_flash_light_screen"))
-        NativeAdsManager.setIsShowSettingsFlashScreenNative(mFirebaseRemoteConfig.getBoolean("is_show_native_in_settings_flash_screen"))
-        NativeAdsManager.setIsShowInstallNative(mFirebaseRemoteConfig.getBoolean("is_show_native_in_install_success"))
+        NativeAdsManager.IsShowIntroNative = mFirebaseRemoteConfig.getBoolean("is_show_native_in_intro")
+        NativeAdsManager.IsShowFlashAlertNative = mFirebaseRemoteConfig.getBoolean("is_show_native_in_home")
+        NativeAdsManager.IsShowPermissionNative = mFirebaseRemoteConfig.getBoolean("is_show_native_in_permission")
+        NativeAdsManager.IsShowFlashlightNative = mFirebaseRemoteConfig.getBoolean("is_show_native_in_flash_light_screen")
+        NativeAdsManager.IsShowSettingsFlashScreenNative = mFirebaseRemoteConfig.getBoolean("is_show_native_in_settings_flash_screen")
+        NativeAdsManager.IsShowInstallNative = mFirebaseRemoteConfig.getBoolean("is_show_native_in_install_success")
 
-        AdsManager.setMaxAdClickEventCountForOneSessionPerUser(
+        AdsManager.MaxAdClickEventCountForOneSessionPerUser = (
             mFirebaseRemoteConfig.getLong("max_ad_click_event_count_for_one_session_per_user")
                 .toInt()
         )
@@ -83,9 +83,9 @@ object RemoteConfigManager {
 
         Constants.NumberOfTurnOnFlashToShowReward = mFirebaseRemoteConfig.getLong("number_of_turn_on_flash_to_show_reward").toInt()
 
-        NativeAdsManager.setIsShowTryComingCallNative(mFirebaseRemoteConfig.getBoolean("is_show_native_in_try_coming_call"))
+        NativeAdsManager.IsShowTryComingCallNative = mFirebaseRemoteConfig.getBoolean("is_show_native_in_try_coming_call")
 
-        NativeAdsManager.setIsShowIntroFullNative(mFirebaseRemoteConfig.getBoolean("is_show_native_full_in_intro"))
+        NativeAdsManager.IsShowIntroFullNative = mFirebaseRemoteConfig.getBoolean("is_show_native_full_in_intro")
 
         Constants.optionIntroFromVer38 = mFirebaseRemoteConfig.getLong("option_intro_from_ver_38").toInt()
         Constants.optionIntroFromVer41 = mFirebaseRemoteConfig.getLong("option_intro_from_ver_41").toInt()

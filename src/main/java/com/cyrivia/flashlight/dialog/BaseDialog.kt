@@ -33,8 +33,7 @@ open class BaseDialog<B : ViewBinding>(
         // longer referenced here.
         currentActivity = activity
         dialogBinding = bindingFactory(activity.layoutInflater)
-        dialog = onCreateDialog(
-            activity,
+        dialog = activity.onCreateDialog(
             dialogBinding!!.root,
             isCanceledOnTouchOutside,
             isFullScreen,
@@ -56,7 +55,7 @@ open class BaseDialog<B : ViewBinding>(
         currentActivity = activity
         dialogBinding = bindingFactory(activity.layoutInflater)
         dialog =
-            onCreateBottomDialog(activity, dialogBinding!!.root, isCanceledOnTouchOutside)
+            activity.onCreateBottomDialog(dialogBinding!!.root, isCanceledOnTouchOutside)
         dialogBinding?.let { it.initViews() }
         dialogBinding?.let { it.handleEvents() }
     }

@@ -17,7 +17,7 @@ class DialogRateUs(activity: Activity) :
      * leaves the flag set.
      */
     override fun LayoutDialogRateNewBinding.onShowListener() {
-        FirstOpenSharePre.setOpenedRating(true)
+        FirstOpenSharePre.isOpenedRating = true
     }
 
     override fun LayoutDialogRateNewBinding.handleEvents() {

@@ -75,11 +75,11 @@ fun FragmentActivity.loadNativeAds(
         // becomes visible again when the same view is reloaded.
         nativeAdsView.root.beVisible()
         NativeAdsManager.showNative(
-            activity = this@loadNativeAds,
-            templateView = nativeAdsView.templateView,
+            context = this@loadNativeAds,
+            template = nativeAdsView.templateView,
             nativeAdConfigs = nativeAdConfigs,
             loadHighFloorIdFail = loadHighFloorIdFail,
-            listener = object : AdsLoadListener {
+            adsLoadListener = object : AdsLoadListener {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     nativeAdsView.templateView.alpha = 1F
@@ -133,10 +133,10 @@ fun FragmentActivity.preloadNative(
 ) {
     lifecycleScope.launch {
         NativeAdsManager.preloadAd(
-            activity = this@preloadNative,
+            context = this@preloadNative,
             nativeAdConfigs = nativeAdConfigs,
             loadHighFloorIdFail = loadHighFloorIdFail,
-            listener = object : AdsLoadListener {
+            onLoadListener = object : AdsLoadListener {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                 }
@@ -175,9 +175,9 @@ fun FragmentActivity.loadBannerAds(
     }
     BannerAdsManager.loadBannerAds(
         activity = this,
-        container = layoutBannerBinding.layoutAdView,
+        viewContainer = layoutBannerBinding.layoutAdView,
         bannerAdConfigs = bannerAdConfigs,
-        listener = object : AdsLoadListener {
+        adsLoadListener = object : AdsLoadListener {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 layoutBannerBinding.layoutAdView.alpha = 1F

@@ -2,10 +2,6 @@
 
 package com.cyrivia.flashlight.extension
 
-import android.graphics.Color
-import android.graphics.LinearGradient
-import android.graphics.Shader
-import android.os.Build
 import android.text.Spannable
 import android.text.style.CharacterStyle
 import android.view.View
@@ -15,10 +11,6 @@ import android.widget.TextView
 import com.cyrivia.flashlight.customview.indicator_seekbar.IndicatorSeekBar
 import com.cyrivia.flashlight.customview.indicator_seekbar.OnSeekChangeListener
 import com.cyrivia.flashlight.customview.indicator_seekbar.SeekParams
-import com.cyrivia.flashlight.util.GradientTextViewUtil
-
-val myTextGradientArrayColorPrimary: IntArray =
-    intArrayOf(Color.parseColor("#FFA914"), Color.parseColor("#FF5C00"))
 
 fun TextView.applySpanToText(fulltext: String, textSpan: String, span: CharacterStyle) {
     // indexOf returns -1 when textSpan is absent, which leaves the text unstyled.
@@ -31,20 +23,6 @@ fun TextView.applySpanToText(fulltext: String, textSpan: String, span: Character
             setText(fulltext, TextView.BufferType.SPANNABLE)
         }
         (text as Spannable).setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
-}
-
-fun TextView.setTextGradientColor() {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-        GradientTextViewUtil.setGradientTextColor(this, 45f, myTextGradientArrayColorPrimary)
-    } else {
-        // Gradient runs from the origin to (text width, textSize), e.g. (0,0) to (200,48); MIRROR
-        // reflects it beyond that box.
-        val shader: Shader = LinearGradient(
-            0f, 0f, paint.measureText(text.toString()), textSize,  // x1  y1  x2  y2
-            myTextGradientArrayColorPrimary, null, Shader.TileMode.MIRROR
-        )
-        paint.shader = shader
     }
 }
 
@@ -85,7 +63,7 @@ fun IndicatorSeekBar.setOnSeekBarChangeListener(
     }
 
     override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
-        onStopTrackingTouch(seekBar.progress)
+        onStopTrackingTouch(seekBar.progress.toInt())
     }
 })
 

@@ -65,8 +65,8 @@ class PhoneCallComingService : Service() {
         // With no controller this is a no-op.
         flashLightController?.apply {
             updateStroboFlash(
-                stroboScopeOn = stroboScopeOn,
-                stroboScopeOff = stroboScopeOff
+                stroboOn = stroboScopeOn,
+                stroboOff = stroboScopeOff
             )
             playStroboFlash()
         }

@@ -26,13 +26,13 @@ class AdsHelper(private val activity: Activity): InterstitialAdsListener {
         this.intentAfterAd = intent
         this.isBackScreen = isBackScreen
         this.isFinish = isFinish
-        InterstitialAdsManager.showAds(activity = activity, listener = this)
+        InterstitialAdsManager.showAds(activity = activity, interstitialAdsListener = this)
     }
 
     fun showRewardAds(nextAction: () -> Unit) {
         RewardAdsManager.showAds(
             activity = activity,
-            onRewardAds = object : RewardAdsListener {
+            rewardAdsListener = object : RewardAdsListener {
                 override fun onRewardDismissed() {
                     // Both dismissal and load/show failure continue to nextAction, so the flow
                     // never stalls on an ad.
@@ -47,7 +47,7 @@ class AdsHelper(private val activity: Activity): InterstitialAdsListener {
                     loadingDialog.dismissDialog()
                 }
             },
-            onReward = {}
+            onUserEarnedRewardListener = {}
         )
     }
 

@@ -92,7 +92,7 @@ object BannerAdsManager {
                 // The count is shared through AdsManager, and onClickLimited fires on every click
                 // once the limit is reached.
                 AdsManager.currentAdClickEventCount = AdsManager.currentAdClickEventCount + 1
-                if (AdsManager.currentAdClickEventCount >= AdsManager.maxAdClickEventCountForOneSessionPerUser) {
+                if (AdsManager.currentAdClickEventCount >= AdsManager.MaxAdClickEventCountForOneSessionPerUser) {
                     adsLoadListener.onClickLimited()
                 }
                 AppTracking.setTrackAdClickEvent(activity, bannerAdConfigs.adsFormat)

@@ -165,7 +165,7 @@ object InterstitialAdsManager {
     fun showAds(activity: Activity, interstitialAdsListener: InterstitialAdsListener) {
         // Re-arms splash auto-show, undoing stopHandler.
         mIsNotDismissSplashAds = true
-        val duringTimeIntersAdsCanShow = AdsManager.isDuringTimeIntersAdsCanShow()
+        val duringTimeIntersAdsCanShow = AdsManager.isDuringTimeIntersAdsCanShow
         // Evaluated before the increments below, so it reflects the count from earlier clicks
         // only.
         val isClickCountOk =

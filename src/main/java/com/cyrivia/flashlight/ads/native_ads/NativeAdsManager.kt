@@ -224,7 +224,7 @@ object NativeAdsManager {
 
         // Loading runs in the application scope, so cancelling the caller stops its await but not
         // the load itself.
-        val deferred = MyApplication.instance.applicationScope.async {
+        val deferred = MyApplication.getInstance().applicationScope.async {
             val videoOptions = VideoOptions.Builder().apply {
                 // Full-screen video starts with sound and custom controls; other types start
                 // muted.
@@ -281,7 +281,7 @@ object NativeAdsManager {
                             // fires onClickLimited again.
                             AdsManager.currentAdClickEventCount++
 
-                            if (AdsManager.currentAdClickEventCount >= AdsManager.maxAdClickEventCountForOneSessionPerUser) {
+                            if (AdsManager.currentAdClickEventCount >= AdsManager.MaxAdClickEventCountForOneSessionPerUser) {
                                 adsLoadListener?.onClickLimited()
                             }
 

@@ -7,9 +7,9 @@ import io.supercharge.shimmerlayout.ShimmerLayout
  * Lets callers reach the template, root and shimmer views of one native ad layout.
  */
 interface NativeAdsView {
-    fun getTemplateView(): TemplateView
+    val templateView: TemplateView
 
-    fun getRoot(): View
+    val root: View
 
-    fun getShimmerLayout(): ShimmerLayout
+    val shimmerLayout: ShimmerLayout?
 }

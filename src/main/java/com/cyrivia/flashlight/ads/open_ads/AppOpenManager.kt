@@ -128,19 +128,19 @@ class AppOpenManager(private val application: Application) :
                     AdsManager.updateTimeShowAds()
                     fetchAd()
                     openAdsListener?.dismissAds()
-                    AdsManager.setIsReadyShowOpenAds(true)
+                    AdsManager.IsReadyShowOpenAds = true
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(TAG, "Ad failed to show: ${adError.message}")
                     openAdsListener?.dismissAds()
-                    AdsManager.setIsReadyShowOpenAds(true)
+                    AdsManager.IsReadyShowOpenAds = true
                 }
 
                 override fun onAdShowedFullScreenContent() {
                     loadFail = false
                     isShowingAd = true
-                    AdsManager.setIsReadyShowOpenAds(false)
+                    AdsManager.IsReadyShowOpenAds = false
                 }
 
                 override fun onAdClicked() {

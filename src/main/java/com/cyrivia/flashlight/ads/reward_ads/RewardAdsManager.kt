@@ -32,7 +32,7 @@ object RewardAdsManager {
 
     private fun getRewardAdConfigs(): AdUnit.RewardAdConfigs {
         return AdUnit.RewardAdConfigs(
-            adsShowAvailable = true,
+            isShowReward = true,
             rewardType = RewardType.REWARD_INTERSTITIAL,
             rewardId = R.string.flash_reward_id,
         )
@@ -122,7 +122,7 @@ object RewardAdsManager {
             // Callbacks are attached to whichever ad is held now.
             rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    AdsManager.setIsReadyShowOpenAds(true)
+                    AdsManager.IsReadyShowOpenAds = true
                     rewardedAd = null
                     // This preloads the next ad so a later showAds can show it at once.
                     loadAd(activity)
@@ -134,13 +134,13 @@ object RewardAdsManager {
                     super.onAdFailedToShowFullScreenContent(adError)
                     rewardAdsListener.onLoadFailOrShowFail()
                     rewardedAd = null
-                    AdsManager.setIsReadyShowOpenAds(true)
+                    AdsManager.IsReadyShowOpenAds = true
                     loadAd(activity)
                 }
 
                 override fun onAdShowedFullScreenContent() {
                     // Clearing the ad here makes isAdLoaded false while the ad is on screen.
-                    AdsManager.setIsReadyShowOpenAds(false)
+                    AdsManager.IsReadyShowOpenAds = false
                     rewardedAd = null
                 }
 

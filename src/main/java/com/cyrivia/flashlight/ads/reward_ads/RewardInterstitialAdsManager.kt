@@ -112,7 +112,7 @@ object RewardInterstitialAdsManager {
         val shownAd = rewardedInterstitialAd
         rewardedInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                AdsManager.setIsReadyShowOpenAds(true)
+                AdsManager.IsReadyShowOpenAds = true
                 rewardedInterstitialAd = null
                 loadAd(activity)
                 AdsManager.updateTimeShowAds()
@@ -123,12 +123,12 @@ object RewardInterstitialAdsManager {
                 super.onAdFailedToShowFullScreenContent(adError)
                 rewardAdsListener.onLoadFailOrShowFail()
                 rewardedInterstitialAd = null
-                AdsManager.setIsReadyShowOpenAds(true)
+                AdsManager.IsReadyShowOpenAds = true
                 loadAd(activity)
             }
 
             override fun onAdShowedFullScreenContent() {
-                AdsManager.setIsReadyShowOpenAds(false)
+                AdsManager.IsReadyShowOpenAds = false
                 // Clearing on show means the same ad is never shown twice and isAdLoaded turns
                 // false until the next load.
                 rewardedInterstitialAd = null

@@ -12,6 +12,6 @@ class LoadingAdsDialog(activity: Activity): BaseDialog<LayoutLoadingAdsBinding>
      * overridden.
      */
     init {
-        initDialog(activity, isCreateDialogDimAmount = true)
+        initDialog(activity)
     }
 }

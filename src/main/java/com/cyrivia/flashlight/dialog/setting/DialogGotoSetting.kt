@@ -14,27 +14,27 @@ class DialogGotoSetting(activity: Activity, private val onAllowGoToSetting: () -
         initDialog(activity)
     }
 
-    override fun onDismissListener(binding: LayoutDialogGotoSettingBinding) {
+    override fun LayoutDialogGotoSettingBinding.onDismissListener() {
         if (!isRequested){
             onDenied?.invoke()
         }
     }
 
-    override fun onShowListener(binding: LayoutDialogGotoSettingBinding) {
+    override fun LayoutDialogGotoSettingBinding.onShowListener() {
         // Reset on every show so a reused dialog reports a denial again unless Allow is tapped.
         isRequested = false
     }
 
-    override fun initViews(binding: LayoutDialogGotoSettingBinding) {
+    override fun LayoutDialogGotoSettingBinding.initViews() {
 
     }
 
-    override fun handleEvents(binding: LayoutDialogGotoSettingBinding) {
-        binding.btnDismiss.setOnClickListener{
+    override fun LayoutDialogGotoSettingBinding.handleEvents() {
+        btnDismiss.setOnClickListener{
             dismissDialog()
         }
 
-        binding.btnAllow.setOnClickListener {
+        btnAllow.setOnClickListener {
             // Set before dismissing so the dismiss listener does not treat this as a denial.
             isRequested = true
             dismissDialog()

@@ -22,7 +22,7 @@ class DialogUpdateVersion(activity: Activity, private val showAds: () -> Unit)
         initDialog(activity)
     }
 
-    override fun initViews(binding: DialogUpdateVersionBinding) {
+    override fun DialogUpdateVersionBinding.initViews() {
 
         // version code of this build
         val myVersion = 68L
@@ -30,7 +30,7 @@ class DialogUpdateVersion(activity: Activity, private val showAds: () -> Unit)
         // show ads (or exit app) if your version is update
         if (myVersion >= Constants.MINIMUM_VERSION_CODE) {
             if (myVersion < Constants.CURRENT_VERSION_CODE) { // have new version on store
-                binding.btnDoLater.visibility = View.VISIBLE
+                btnDoLater.visibility = View.VISIBLE
                 isCloseApp = false
                 // Both paths that display the dialog stop the interstitial handler before showing
                 // it.
@@ -48,17 +48,17 @@ class DialogUpdateVersion(activity: Activity, private val showAds: () -> Unit)
         }
     }
 
-    override fun handleEvents(binding: DialogUpdateVersionBinding) {
-        binding.btnGotoStore.setOnClickListener {
+    override fun DialogUpdateVersionBinding.handleEvents() {
+        btnGotoStore.setOnClickListener {
             Utils.goToCHPlay(currentActivity!!)
         }
-        binding.btnContinue.setOnClickListener {
+        btnContinue.setOnClickListener {
             dismissDialog()
             // Forced update: continuing without updating closes the activity.
             if (isCloseApp) currentActivity!!.finish()
             else showAds.invoke()
         }
-        binding.btnDoLater.setOnClickListener {
+        btnDoLater.setOnClickListener {
             dismissDialog()
             showAds.invoke()
         }

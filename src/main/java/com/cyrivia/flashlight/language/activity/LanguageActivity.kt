@@ -10,7 +10,7 @@ import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 import com.cyrivia.flashlight.databinding.ActivityLanguageBinding
 import com.cyrivia.flashlight.extension.beGone
 import com.cyrivia.flashlight.extension.beVisible
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.hideNavigationBar
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.extension.preloadNative
@@ -39,9 +39,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
     private fun loadFirstNative() {
         binding.layoutAds.myTemplate.setTemplateType(R.layout.gnt_medium_template_view_new_format_language_1)
         loadNativeAds(
-            binding.layoutAds.getAsNativeAdsView(),
+            binding.layoutAds.asNativeAdsView,
             NativeAdsManager.languageNative1,
-            isRefresh = false,
+            isShowShimmerLoading = false,
             {
                 checkLoadNativeCompleted()
             }, {
@@ -55,11 +55,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         // first shows it, and later calls repeat the same visibility changes.
         Utils.delayFunction(2000, ::showButtonTickLanguage)
         loadNativeAds(
-            binding.layoutAds.getAsNativeAdsView(),
+            binding.layoutAds.asNativeAdsView,
             NativeAdsManager.languageNative2,
             onAdLoaded = {
                 showButtonTickLanguage()
-            }, onAdFailed = {
+            }, onFailedToLoad = {
                 showButtonTickLanguage()
             })
     }
@@ -81,7 +81,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
             binding.loadingLanguageContainer.removeAllViews()
             // Item clicks stay off until the first native ad loads or fails. This keeps the second
             // ad load from starting before the loading overlay is removed.
-            mItemLanguageAdapter.setEnabledClick(true)
+            mItemLanguageAdapter.enabledClick = true
         }
         // The second native is preloaded here so it is ready when a language is tapped.
         preloadNative(NativeAdsManager.languageNative2)

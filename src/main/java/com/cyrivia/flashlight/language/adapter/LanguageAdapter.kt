@@ -38,7 +38,7 @@ class LanguageAdapter constructor(private val onItemLanguageListener: OnItemLang
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
-    override fun LayoutItemLanguageBinding.bind(item: Country, position: Int) {
+    override fun bind(binding: LayoutItemLanguageBinding, item: Country, position: Int) = with(binding) {
         imgIconFlag.setImageResource(item.icon)
         txtNameCountry.text = item.name
         val equals = mPosCheck == position

@@ -32,7 +32,7 @@ class FlashBlinksFragment : BaseFragment<FragmentFlashBlinksBinding>(FragmentFla
     private var currentFlashType: FlashBlinkType = FlashBlinkType.TYPE_SOS
     private var flashLightController: FlashLightController? = null
     private val isFirstLaunch: Boolean
-        get() = FirstOpenSharePre.getNumberOfTimeLaunchApp() == 1
+        get() = FirstOpenSharePre.numberOfTimeLaunchApp == 1
 
     override fun initControl() {
         super.initControl()
@@ -134,9 +134,9 @@ class FlashBlinksFragment : BaseFragment<FragmentFlashBlinksBinding>(FragmentFla
             if (isFirstLaunch) {
                 // A granted reward refills the counter for the current launch kind, so later
                 // presses pass the check again.
-                MyApplication.mySharePreference.freeTimeShowFlashLightFirstLaunch = Constants.numberOfTurnOnFlashlightToShowPopup
+                MyApplication.mySharePreference.freeTimeShowFlashLightFirstLaunch = Constants.NumberOfTurnOnFlashlightToShowPopup
             } else {
-                MyApplication.mySharePreference.freeTimeShowFlashLight = Constants.numberOfTurnOnFlashToShowReward
+                MyApplication.mySharePreference.freeTimeShowFlashLight = Constants.NumberOfTurnOnFlashToShowReward
             }
         }
     }

@@ -11,7 +11,7 @@ import com.cyrivia.flashlight.ads.MyApplication
 import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 import com.cyrivia.flashlight.databinding.FragmentFlashAlertBinding
 import com.cyrivia.flashlight.dialog.DialogCheckPermissionCallPhoneState
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.screen.BaseFragment
 import com.cyrivia.flashlight.screen.home.HomeActivity
@@ -101,7 +101,7 @@ class FlashAlertFragment :
         // && binds tighter than ||, so popupPermissionPositionAfterHome alone skips the dialog.
         if (permissionManager.isPermissionCallManagerGranted()
             && permissionManager.isCameraPermissionGranted()
-            || Constants.popupPermissionPositionAfterHome
+            || Constants.PopupPermissionPositionAfterHome
         ) {
             goToNextActivity(type)
         } else {
@@ -178,8 +178,8 @@ class FlashAlertFragment :
 
     private fun loadNativeAds() {
         requireActivity().loadNativeAds(
-            nativeAd = NativeAdsManager.flashAlertNative,
-            placeHolderNativeAds = binding.myTemplate.getAsNativeAdsView()
+            nativeAdConfigs = NativeAdsManager.flashAlertNative,
+            nativeAdsView = binding.myTemplate.asNativeAdsView
         )
     }
 

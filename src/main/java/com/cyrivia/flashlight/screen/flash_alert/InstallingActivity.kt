@@ -5,7 +5,7 @@ import com.cyrivia.flashlight.R
 import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 import com.cyrivia.flashlight.databinding.ActivityInstallingBinding
 import com.cyrivia.flashlight.dialog.DialogRateUs
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.screen.base.BaseActivity
 import com.cyrivia.flashlight.util.FirstOpenSharePre
@@ -38,7 +38,7 @@ class InstallingActivity : BaseActivity<ActivityInstallingBinding>(
         binding.btnClose.setOnClickListener {
             // hiển thị ads
             showAds(
-                showDialog = true
+                isBackScreen = true
             )
         }
     }
@@ -49,7 +49,7 @@ class InstallingActivity : BaseActivity<ActivityInstallingBinding>(
             // Inside with(), plain this is the ad layout, so the activity receiver is named
             // explicitly.
             this@InstallingActivity.loadNativeAds(
-                this.getAsNativeAdsView(),
+                this.asNativeAdsView,
                 NativeAdsManager.installNative,
             )
         }

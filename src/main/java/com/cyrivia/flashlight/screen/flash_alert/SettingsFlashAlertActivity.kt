@@ -13,7 +13,7 @@ import com.cyrivia.flashlight.data.FlashAlert
 import com.cyrivia.flashlight.databinding.ActivitySettingsFlashAlertBinding
 import com.cyrivia.flashlight.dialog.DialogAskToAllowPermission
 import com.cyrivia.flashlight.dialog.DialogInstalling
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.isNotificationPermissionGranted
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.extension.setOnSeekBarChangeListener
@@ -105,7 +105,7 @@ class SettingsFlashAlertActivity : BaseActivity<ActivitySettingsFlashAlertBindin
                 updateValue()
             },
             onStopTrackingTouch = {
-                currentFlashAlertConfig?.stroboscopeOn = it
+                currentFlashAlertConfig?.stroboscopeOn = this.toLong()
                 saveAlertFlash()
             }
         )
@@ -114,7 +114,7 @@ class SettingsFlashAlertActivity : BaseActivity<ActivitySettingsFlashAlertBindin
                 updateValue()
             },
             onStopTrackingTouch = {
-                currentFlashAlertConfig?.stroboscopeOff = it
+                currentFlashAlertConfig?.stroboscopeOff = this.toLong()
                 saveAlertFlash()
             }
         )
@@ -143,8 +143,8 @@ class SettingsFlashAlertActivity : BaseActivity<ActivitySettingsFlashAlertBindin
 
     private fun updateProgress() {
         // The 0f fallback is below the minimum of 10.
-        binding.sbAlertOnTime.progress = currentFlashAlertConfig?.stroboscopeOn ?: 0f
-        binding.sbAlertOffTime.progress = currentFlashAlertConfig?.stroboscopeOff ?: 0f
+        binding.sbAlertOnTime.progress = currentFlashAlertConfig?.stroboscopeOn?.toFloat() ?: 0f
+        binding.sbAlertOffTime.progress = currentFlashAlertConfig?.stroboscopeOff?.toFloat() ?: 0f
     }
 
     private fun updateValue() {
@@ -173,7 +173,7 @@ class SettingsFlashAlertActivity : BaseActivity<ActivitySettingsFlashAlertBindin
         }
 
         loadNativeAds(
-            binding.layoutNativeMedium.getAsNativeAdsView(),
+            binding.layoutNativeMedium.asNativeAdsView,
             config
         )
         binding.ivType.setImageResource(icon)

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 import com.cyrivia.flashlight.databinding.ActivityTryIncomingCallBinding
 import com.cyrivia.flashlight.dialog.DialogRateUs
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.screen.base.BaseActivity
 import com.cyrivia.flashlight.util.FirstOpenSharePre
@@ -28,19 +28,19 @@ class TryIncomingCallActivity :
         binding.btnClose.setOnClickListener {
             // The screen finishes only after the ad step, so closing always passes through the ad
             // flow.
-            showAds(finishAfter = true)
+            showAds(isBackScreen = true)
         }
 
         binding.btnTryItNow.setOnClickListener {
             val intent = Intent(this, ComingCallTryingActivity::class.java)
             // The trial call screen opens through the ad flow rather than directly.
-            showAds(intent = intent, isShowAds = true)
+            showAds(intent = intent)
         }
     }
 
     private fun loadNative(){
         loadNativeAds(
-            binding.layoutNativeMedium.getAsNativeAdsView(),
+            binding.layoutNativeMedium.asNativeAdsView,
             NativeAdsManager.tryComingCallNative
         )
     }

@@ -8,7 +8,7 @@ import com.cyrivia.flashlight.ads.MyApplication
 import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 import com.cyrivia.flashlight.data.FlashAlert
 import com.cyrivia.flashlight.databinding.FragmentFlashLightBinding
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.extension.setOnSeekBarChangeListener
 import com.cyrivia.flashlight.screen.BaseFragment
@@ -40,7 +40,7 @@ class FlashLightFragment :
         // background in sync.
         flashLightController = FlashLightController(
             context = mContext,
-            onFlashStateChanged = ::onFlashStateChange
+            onFlashStateChange = ::onFlashStateChange
         ).also { it.setup()
         }
     }
@@ -107,7 +107,7 @@ class FlashLightFragment :
                 updateValue()
             },
             onStopTrackingTouch = {
-                currentFlashAlertConfig?.stroboscopeOn = it
+                currentFlashAlertConfig?.stroboscopeOn = this.toLong()
                 saveAlertFlash()
             }
         )
@@ -117,7 +117,7 @@ class FlashLightFragment :
                 updateValue()
             },
             onStopTrackingTouch = {
-                currentFlashAlertConfig?.stroboscopeOff = it
+                currentFlashAlertConfig?.stroboscopeOff = this.toLong()
                 saveAlertFlash()
             }
 
@@ -211,10 +211,10 @@ class FlashLightFragment :
                 // Watching the reward ad refills only the counter that matches the current launch
                 // type.
                 MyApplication.mySharePreference.freeTimeShowFlashLightFirstLaunch =
-                    Constants.numberOfTurnOnFlashlightToShowPopup
+                    Constants.NumberOfTurnOnFlashlightToShowPopup
             } else {
                 MyApplication.mySharePreference.freeTimeShowFlashLight =
-                    Constants.numberOfTurnOnFlashToShowReward
+                    Constants.NumberOfTurnOnFlashToShowReward
             }
         }
     }
@@ -225,8 +225,8 @@ class FlashLightFragment :
         binding.layoutAdsSmall.myTemplateSmall.setTemplateType(R.layout.gnt_small_template_flashlight)
 
         requireActivity().loadNativeAds(
-            adsView = binding.layoutAdsSmall.getAsNativeAdsView(),
-            callback = NativeAdsManager.flashlightScreenNative
+            nativeAdsView = binding.layoutAdsSmall.asNativeAdsView,
+            nativeAdConfigs = NativeAdsManager.flashlightScreenNative
         )
     }
 

@@ -63,13 +63,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         }
     }
 
-    fun getFlashBlinkBackgroundView(): ImageView {
-        return binding.flashBlinkBackground
-    }
+    val flashBlinkBackgroundView: ImageView get() = binding.flashBlinkBackground
 
-    fun getFlashlightScreenOnBackgroundView(): ImageView {
-        return binding.flashlightScreenOnBackground
-    }
+    val flashlightScreenOnBackgroundView: ImageView get() = binding.flashlightScreenOnBackground
 
     fun askToShowRewardAds(onNext: () -> Unit) {
         // Upgraded users skip the ad prompt and continue immediately.
@@ -98,7 +94,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         // Must match the extra set on the pinned shortcut's intent. It is assigned on every
         // launch, so a normal launch resets a flag left by an earlier shortcut launch.
         val isAutoFlashBlink = intent.getStringExtra("shortcut_id") == "pinned"
-        Constants.autoSetFlashBlink = isAutoFlashBlink
+        Constants.isAutoSetFlashBlink = isAutoFlashBlink
 
         val adapter = ActivityViewpagerAdapter(activity = this, fragments.map { it.first })
 

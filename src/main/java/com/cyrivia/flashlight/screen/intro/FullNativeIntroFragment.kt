@@ -3,7 +3,7 @@ package com.cyrivia.flashlight.screen.intro
 import com.cyrivia.flashlight.ads.AdsFullNativeListener
 import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 import com.cyrivia.flashlight.databinding.LayoutAdsNativeFullBinding
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.screen.BaseFragment
 
@@ -32,9 +32,9 @@ class FullNativeIntroFragment :
         binding.layoutAdsFullNative.setAdsFullNativeListener(this)
         binding.layoutAdsFullNative.showLoadingAdsLayout()
         requireActivity().loadNativeAds(
-            binding.getAsNativeAdsView(),
+            binding.asNativeAdsView,
             NativeAdsManager.introFullNative,
-            callback = this::onNativeFullLoadFailed
+            onFailedToLoad = this::onNativeFullLoadFailed
         )
     }
 

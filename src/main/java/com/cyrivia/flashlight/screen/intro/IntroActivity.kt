@@ -26,7 +26,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
 
     override fun initData() {
         super.initData()
-        FirstOpenSharePre.openedIntro = true
+        FirstOpenSharePre.isOpenedIntro = true
     }
 
     override fun initView() {
@@ -45,7 +45,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
                 Onboarding1Fragment.newInstance(),
                 Onboarding2Fragment.newInstance()
             ).apply {
-                if (NativeAdsManager.isShowIntroFullNative)
+                if (NativeAdsManager.IsShowIntroFullNative)
                     add(
                         fullNativePos, FullNativeIntroFragment.newInstance()
                     )
@@ -87,9 +87,9 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
     fun gotoNextScreen() {
         // The get started screen takes precedence over the permission screen; home is the
         // fallback.
-        val intent = if (Constants.isShowGetStartedScreen) {
+        val intent = if (Constants.IsShowGetStartedScreen) {
             Intent(this, GetStartedActivity::class.java)
-        } else if (Constants.isShowPermissionAfterIntro) {
+        } else if (Constants.IsShowPermissionAfterIntro) {
             Intent(this, PermissionActivity::class.java).putExtra("FROM_INTRO", true)
         } else {
             Intent(this, HomeActivity::class.java)

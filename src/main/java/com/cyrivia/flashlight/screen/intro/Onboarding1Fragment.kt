@@ -2,7 +2,7 @@ package com.cyrivia.flashlight.screen.intro
 
 import com.cyrivia.flashlight.R
 import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.loadNativeAds
 
 class Onboarding1Fragment : BaseOnboardingFragment() {
@@ -37,7 +37,7 @@ class Onboarding1Fragment : BaseOnboardingFragment() {
         // Set before loading so the template shows the transparent outline.
         binding.layoutAdsSmall.myTemplateSmall.setNativeBackground(R.drawable.gnt_outline_shape_transparent)
         requireActivity().loadNativeAds(
-            binding.layoutAdsSmall.getAsNativeAdsView(),
+            binding.layoutAdsSmall.asNativeAdsView,
             NativeAdsManager.introNative
         )
     }

@@ -8,7 +8,7 @@ import com.cyrivia.flashlight.callback.HandleEventCheckPermissionListener
 import com.cyrivia.flashlight.customview.switch_button.SwitchButton
 import com.cyrivia.flashlight.customview.switch_button.SwitchChangeListener
 import com.cyrivia.flashlight.databinding.ActivityPermissionBinding
-import com.cyrivia.flashlight.extension.getAsNativeAdsView
+import com.cyrivia.flashlight.extension.asNativeAdsView
 import com.cyrivia.flashlight.extension.loadNativeAds
 import com.cyrivia.flashlight.screen.base.BaseActivity
 import com.cyrivia.flashlight.screen.home.HomeActivity
@@ -39,7 +39,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
 
     private fun loadNativeAds() {
         loadNativeAds(
-            binding.layoutNativeMedium.getAsNativeAdsView(),
+            binding.layoutNativeMedium.asNativeAdsView,
             NativeAdsManager.permissionNative
         )
     }

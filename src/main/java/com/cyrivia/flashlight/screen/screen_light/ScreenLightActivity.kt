@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
  * ColorScreenLight; the slider scales the whole root view's alpha.
  */
 class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>(ActivityScreenLightBinding::inflate) {
-    private val colorScreenLightAdapter = ColorScreenLightAdapter(action = { onItemColorClick(it) })
+    private val colorScreenLightAdapter = ColorScreenLightAdapter(onItemColorClick = { onItemColorClick(it) })
 
     override fun initView() {
         setSystemBar(true, isLightIcon = true)
@@ -42,7 +42,7 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>(ActivityScr
             colorScreenLightAdapter.submitList(it)
 
             val color = it.first()
-            colorScreenLightAdapter.mItemSelected = color
+            colorScreenLightAdapter.setMItemSelected(color)
             onItemColorClick(color)
         })
     }
@@ -50,8 +50,8 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>(ActivityScr
     override fun handleEvents() {
         binding.btnBack.setOnClickListener { finish() }
 
-        binding.sbScreenLight.setOnSeekBarChangeListener(seekBarProgressChange = {
-            binding.main.alpha = it.toFloat() / 100f
+        binding.sbScreenLight.setOnSeekBarChangeListener(onProgressChanged = {
+            binding.main.alpha = this.toFloat() / 100f
         })
     }
 

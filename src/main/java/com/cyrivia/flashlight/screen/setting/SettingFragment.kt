@@ -56,7 +56,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(FragmentSettingBind
             // ClassCastException. Language goes through showAds, while premium opens directly.
             rlLanguage.setOnClickListener {
                 (mContext as HomeActivity).showAds(
-                    startNext = Intent(mContext, LanguageActivity::class.java)
+                    intent = Intent(mContext, LanguageActivity::class.java)
                 )
             }
 

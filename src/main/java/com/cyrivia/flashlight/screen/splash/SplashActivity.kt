@@ -75,14 +75,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     private fun loadAds() {
         AdsManager.requestConsentForm(this, application) {
             RemoteConfigManager.fetchAndActivateFirebaseRemoteConfig(this) {
-                checkUpdateVersion(this, ::showSplashAds)
+                checkUpdateVersion(::showSplashAds)
             }
         }
     }
 
     fun showSplashAds() {
         // Upgraded users never get the splash ad, whatever the ads setting says.
-        val isShowSplashAds = AdsManager.getIsShowSplashAds() && !isUpgraded()
+        val isShowSplashAds = AdsManager.IsShowSplashAds && !isUpgraded()
 
         // Guards against a second call, so the delay and the ad or navigation run at most once per
         // activity instance.

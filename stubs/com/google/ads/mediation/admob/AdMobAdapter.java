@@ -1,0 +1,8 @@
+// Stand-in for the AdMob mediation adapter (com.google.ads.mediation.admob): only its class is
+// used, as the key of network extras in an AdRequest.
+package com.google.ads.mediation.admob;
+
+public final class AdMobAdapter {
+    private AdMobAdapter() {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' AdValue (com.google.android.gms.ads): the revenue of one paid
+// impression. The stand-in never shows an ad, so none is reported.
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    private final long valueMicros;
+    private final String currencyCode;
+
+    public AdValue(long valueMicros, String currencyCode) {
+        this.valueMicros = valueMicros;
+        this.currencyCode = currencyCode;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+}

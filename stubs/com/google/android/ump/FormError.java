@@ -1,0 +1,21 @@
+// Stand-in for Google's User Messaging Platform FormError (com.google.android.ump): why a consent
+// update or form failed. The stand-in never fails, so none is created.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
