@@ -40,6 +40,7 @@ object BillingHelper {
     internal var finishLoadDeferred: CompletableDeferred<Unit>? = null
 
     private var billingClient: BillingClient? = null
+    private var clientApplication: Context? = null
 
     private var subsProducts = AllProductsDefault()
     private var inAppProducts = AllProductsDefault()
@@ -96,7 +97,13 @@ object BillingHelper {
      * has finished.
      */
     fun initialize(context: Context): BillingHelper {
-        if (billingClient == null) {
+        // A new application (a new process) starts with a new client and loads everything again.
+        if (billingClient == null || clientApplication !== context.applicationContext) {
+            clientApplication = context.applicationContext
+            isClientReady = false
+            finishLoadDeferred = null
+            subsProducts = AllProductsDefault()
+            inAppProducts = AllProductsDefault()
             billingClient = BillingClient.newBuilder(context.applicationContext)
                 .setListener(purchasesUpdatedListener)
                 .enablePendingPurchases()

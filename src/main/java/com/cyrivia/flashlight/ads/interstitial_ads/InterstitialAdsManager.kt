@@ -166,9 +166,8 @@ object InterstitialAdsManager {
         // Re-arms splash auto-show, undoing stopHandler.
         mIsNotDismissSplashAds = true
         val duringTimeIntersAdsCanShow = AdsManager.isDuringTimeIntersAdsCanShow
-        // Evaluated before the increments below, so it reflects the count from earlier clicks
-        // only.
-        val isClickCountOk =
+        // Read after the increments below, so the count includes this click.
+        fun isClickCountOk() =
             mCurrentNumberOfClickButton == 1 || mCurrentNumberOfClickButton == NumberOfClickButton + 1
         // Rule 1 uses only the time gate, 2 only the click count, and 3 both. Any other value
         // never shows an ad.
@@ -183,7 +182,7 @@ object InterstitialAdsManager {
 
             2 -> {
                 mCurrentNumberOfClickButton++
-                if (isClickCountOk) {
+                if (isClickCountOk()) {
                     mCurrentNumberOfClickButton = 1
                     showAdsIfConditionOk(activity, interstitialAdsListener)
                 } else {
@@ -193,7 +192,7 @@ object InterstitialAdsManager {
 
             3 -> {
                 mCurrentNumberOfClickButton++
-                if (isClickCountOk && duringTimeIntersAdsCanShow) {
+                if (isClickCountOk() && duringTimeIntersAdsCanShow) {
                     mCurrentNumberOfClickButton = 1
                     showAdsIfConditionOk(activity, interstitialAdsListener)
                 } else {

@@ -125,8 +125,8 @@ class FlashBlinksFragment : BaseFragment<FragmentFlashBlinksBinding>(FragmentFla
 
     // True when the free uses have run out.
     private fun hasFreeTimeUseFlashlight(): Boolean {
-        return if (isFirstLaunch) MyApplication.mySharePreference.freeTimeShowFlashLightFirstLaunch <= 0
-        else MyApplication.mySharePreference.freeTimeShowFlashLight <= 0
+        return if (isFirstLaunch) MyApplication.mySharePreference.freeTimeShowFlashBlinkFirstLaunch <= 0
+        else MyApplication.mySharePreference.freeTimeShowFlashBlink <= 0
     }
 
     private fun showDialogUnlock() {
@@ -134,9 +134,9 @@ class FlashBlinksFragment : BaseFragment<FragmentFlashBlinksBinding>(FragmentFla
             if (isFirstLaunch) {
                 // A granted reward refills the counter for the current launch kind, so later
                 // presses pass the check again.
-                MyApplication.mySharePreference.freeTimeShowFlashLightFirstLaunch = Constants.NumberOfTurnOnFlashlightToShowPopup
+                MyApplication.mySharePreference.freeTimeShowFlashBlinkFirstLaunch = Constants.NumberOfTurnOnFlashBlinkToShowPopup
             } else {
-                MyApplication.mySharePreference.freeTimeShowFlashLight = Constants.NumberOfTurnOnFlashToShowReward
+                MyApplication.mySharePreference.freeTimeShowFlashBlink = Constants.NumberOfTurnOnFlashToShowReward
             }
         }
     }

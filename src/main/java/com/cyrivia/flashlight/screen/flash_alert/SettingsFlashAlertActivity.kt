@@ -199,7 +199,7 @@ class SettingsFlashAlertActivity : BaseActivity<ActivitySettingsFlashAlertBindin
                 mMedia = Utils.initMediaPlayer(this, R.raw.sound_switch_on)
             mMedia?.let {
                 if (it.isPlaying) {
-                    it.stop()
+                    it.seekTo(0)
                 }
                 it.start()
             }

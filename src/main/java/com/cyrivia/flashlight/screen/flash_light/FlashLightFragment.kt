@@ -197,7 +197,7 @@ class FlashLightFragment :
 
             // Start the sound playback if the mMedia player is not null
             mMedia?.apply {
-                if (isPlaying) stop()
+                if (isPlaying) seekTo(0)
 
                 start()
             }

@@ -2,6 +2,7 @@ package com.cyrivia.flashlight.screen.intro
 
 import android.view.View
 import com.cyrivia.flashlight.R
+import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 
 class Onboarding2Fragment : BaseOnboardingFragment() {
     override fun initView() {
@@ -10,10 +11,12 @@ class Onboarding2Fragment : BaseOnboardingFragment() {
             binding.dot2.isSelected = true
             binding.dot2.requestLayout()
         }
-        // This page swaps buttons: btnNext is hidden, so its click is not used here. btnNext2
-        // always calls nextPage.
-        binding.btnNext2.visibility = View.VISIBLE
-        binding.btnNext.visibility = View.GONE
+        // With the full-native page after it, this page swaps buttons: btnNext2 calls nextPage.
+        // Without that page btnNext stays, and it leaves the intro.
+        if (NativeAdsManager.IsShowIntroFullNative) {
+            binding.btnNext2.visibility = View.VISIBLE
+            binding.btnNext.visibility = View.GONE
+        }
     }
     override val getTitle: Int
         get() = R.string.txt_content_intro_2
