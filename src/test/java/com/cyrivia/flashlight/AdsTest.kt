@@ -15,27 +15,19 @@ import com.cyrivia.flashlight.screen.screen_light.ScreenLightActivity
 import com.cyrivia.flashlight.screen.welcome.WelcomeBackActivity
 import com.cyrivia.flashlight.util.FirstOpenSharePre
 import com.cyrivia.flashlight.util.Settings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-// The app's own package is instrumented so that its System.currentTimeMillis() reads
-// Robolectric's clock: ad waits and time gates then follow AppHost.advance.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.cyrivia.flashlight"])
 class AdsTest {
-    private val host = AppHost()
-
-    /** Ad answers come through a background thread: let them land before the next test. */
-    @After
-    fun settle() = repeat(10) { Thread.sleep(20); host.idle() }
+    @get:Rule
+    val host = AppHost()
 
     private fun home(): HomeActivity {
         FirstOpenSharePre.isSetLanguage = true
@@ -48,22 +40,18 @@ class AdsTest {
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
     /**
-     * The user leaves the app with the home button and comes back. AppHost has no home button, so
-     * its top controller is reached by reflection. ProcessLifecycleOwner is one per JVM here and its
-     * activity counts carry over from earlier tests, so its ON_STOP is sent by hand.
+     * The user leaves the app with the home button and comes back. ProcessLifecycleOwner is one
+     * per JVM here and its activity counts carry over from earlier tests, so its ON_STOP is sent
+     * by hand.
      */
     private fun leaveAndReturn() {
-        @Suppress("UNCHECKED_CAST")
-        val top = (AppHost::class.java.getDeclaredField("stack").apply { isAccessible = true }
-            .get(host) as List<ActivityController<*>>).last()
+        host.pressHome()
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         val state = process.currentState
-        top.pause().stop()
         process.currentState = Lifecycle.State.CREATED
         host.advance(100)
         process.currentState = state
-        top.restart().resume()
-        host.idle()
+        host.returnToApp()
     }
 
     @Test

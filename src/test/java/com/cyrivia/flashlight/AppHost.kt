@@ -8,6 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.InitializationProvider
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,8 +21,10 @@ import java.time.Duration
  * Does the phone's part under Robolectric and no more: starts the manifest providers that the app
  * relies on, starts the activities the app asks for, delivers activity results, and pauses, stops
  * and destroys activities as the phone's task stack would. Time passes only through [advance].
+ * As a test rule (`@get:Rule val host = AppHost()`) it closes the app's screens when the test ends,
+ * so no screen's work is left half done for the next test in the same JVM.
  */
-class AppHost {
+class AppHost : TestRule {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
@@ -38,11 +43,13 @@ class AppHost {
     /** Taps the launcher icon: starts the MAIN/LAUNCHER activity of the manifest. */
     fun launch(): Activity? {
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null)
+        followRequests()
         return top
     }
 
     fun <T : Activity> open(intent: Intent): T {
         start(intent, null)
+        followRequests()
         @Suppress("UNCHECKED_CAST")
         return top as T
     }
@@ -60,6 +67,31 @@ class AppHost {
 
     /** Runs what is due now, following every start and finish. */
     fun idle() = advance(0)
+
+    /**
+     * Advances app time in steps until [done], giving work on the app's background threads (ad
+     * answers, lists built off the main thread, the microphone) a moment of real time each step.
+     */
+    fun advanceUntil(stepMillis: Long = 100, maxMillis: Long = 20_000, done: () -> Boolean) {
+        var waited = 0L
+        while (!done() && waited < maxMillis) {
+            Thread.sleep(5)
+            advance(stepMillis)
+            waited += stepMillis
+        }
+    }
+
+    /** Presses the home button: the app's screen goes to the background. */
+    fun pressHome() {
+        stack.lastOrNull()?.bringDown(Lifecycle.State.CREATED)
+        idle()
+    }
+
+    /** Comes back to the app from the recent apps. */
+    fun returnToApp() {
+        stack.lastOrNull()?.bringUp()
+        idle()
+    }
 
     /** Presses the system back button on the top activity. */
     fun back() {
@@ -111,17 +143,32 @@ class AppHost {
         finished.forEach { controller ->
             val activity = controller.get()
             if (!activity.isDestroyed) controller.bringDown(Lifecycle.State.DESTROYED)
-            callers.remove(activity)?.let { (caller, request) ->
+            callers.remove(activity)?.takeIf { !it.first.isFinishing }?.let { (caller, request) ->
                 val shadow = shadowOf(activity)
                 shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent)
             }
         }
-        if (wasTop in finished) stack.lastOrNull()?.let { revealed ->
-            val lifecycle = (revealed.get() as LifecycleOwner).lifecycle
-            if (lifecycle.currentState == Lifecycle.State.CREATED) revealed.restart()
-            if (lifecycle.currentState == Lifecycle.State.STARTED) revealed.resume()
-        }
+        if (wasTop in finished) stack.lastOrNull()?.bringUp()
         return true
+    }
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            val test = runCatching { base.evaluate() }
+            // The user swipes the app away; a failure here counts only when the test passed.
+            val close = runCatching {
+                stack.forEach { it.get().finish() }
+                idle()
+            }
+            test.getOrThrow()
+            close.getOrThrow()
+        }
+    }
+
+    private fun ActivityController<out Activity>.bringUp() {
+        val lifecycle = (get() as LifecycleOwner).lifecycle
+        if (lifecycle.currentState == Lifecycle.State.CREATED) restart()
+        if (lifecycle.currentState == Lifecycle.State.STARTED) resume()
     }
 
     /** Takes an activity down to [state] through the callbacks the phone would call. */

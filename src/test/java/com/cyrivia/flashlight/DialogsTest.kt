@@ -16,29 +16,22 @@ import com.cyrivia.flashlight.screen.home.HomeActivity
 import com.cyrivia.flashlight.screen.premium.PremiumActivity
 import com.cyrivia.flashlight.util.FirstOpenSharePre
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// The app's own package is instrumented so that its System.currentTimeMillis() reads
-// Robolectric's clock: ad waits and time gates then follow AppHost.advance.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.cyrivia.flashlight"])
 class DialogsTest {
-    private val host = AppHost()
-
-    /** Ad answers come through a background thread: let them land before the next test. */
-    @After
-    fun settle() = repeat(10) { Thread.sleep(20); host.idle() }
+    @get:Rule
+    val host = AppHost()
 
     /** A returning user starts the app from the launcher and lands on Home. */
     private fun home(): HomeActivity {

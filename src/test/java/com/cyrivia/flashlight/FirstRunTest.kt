@@ -23,6 +23,7 @@ import com.cyrivia.flashlight.util.FirstOpenSharePre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,14 +34,8 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
-    /**
-     * Advances app time until [done], for at most 60 s of real time: the ads' no-fill timeouts
-     * (waitAndShow) are measured on the wall clock, which app classes read uninstrumented.
-     */
-    private fun AppHost.advanceUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 60_000_000_000
-        do advance(250) while (!done() && System.nanoTime() < end)
-    }
+    @get:Rule
+    val host = AppHost()
 
     private fun View.shown() = visibility == View.VISIBLE
 
@@ -49,7 +44,7 @@ class FirstRunTest {
     /** A returning user who picked a language but never saw the intro: the launcher opens it. */
     private fun launchIntro(): AppHost {
         FirstOpenSharePre.isSetLanguage = true
-        return AppHost().apply { launch(); advanceUntil { top !is SplashActivity } }
+        return host.apply { launch(); advanceUntil { top !is SplashActivity } }
     }
 
     /** The button a user taps on the intro's current page. */
@@ -78,7 +73,6 @@ class FirstRunTest {
     @Test
     @Config(qualifiers = "de")
     fun pickedLanguageIsSavedAndAppliedToTheNextScreens() {
-        val host = AppHost()
         host.launch()
         // Rows come in, and the loading cover goes once the first native ad has failed.
         host.advanceUntil {
@@ -129,7 +123,6 @@ class FirstRunTest {
     fun introWithoutFullNativeLeavesFromSecondPageAndPicksNextScreen() {
         // Remote config turns the page off; its shipped default keeps it, so the intro opens here.
         NativeAdsManager.IsShowIntroFullNative = false
-        val host = AppHost()
         host.open<IntroActivity>(Intent(host.app, IntroActivity::class.java))
         Constants.IsShowGetStartedScreen = false
         Constants.IsShowPermissionAfterIntro = true

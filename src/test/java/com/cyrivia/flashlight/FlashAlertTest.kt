@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +44,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class FlashAlertTest {
-    private val host by lazy { AppHost() }
+    @get:Rule
+    val host = AppHost()
     private val prefs get() = MyApplication.mySharePreference
 
     /** A returning user taps the icon and lands on Home's first tab, the flash alerts. */
@@ -51,22 +53,13 @@ class FlashAlertTest {
         FirstOpenSharePre.isSetLanguage = true
         FirstOpenSharePre.isOpenedIntro = true
         host.launch()
-        return host.untilHome()
+        host.advanceUntil { host.top is HomeActivity }
+        return host.top as HomeActivity
     }
 
     /**
-     * The splash waits for its ad on the wall clock (InterstitialAdsManager.waitAndShow), which
-     * app time does not move: advances until Home shows, for at most 20 s of real time.
-     */
-    private fun AppHost.untilHome(): HomeActivity {
-        val end = System.nanoTime() + 20_000_000_000
-        do advance(250) while (top !is HomeActivity && System.nanoTime() < end)
-        return top as HomeActivity
-    }
-
-    /**
-     * Taps an enabled view. The interstitial no-fill wait is timed by the wall clock, which app
-     * time does not move, so each tap follows an interstitial "just shown" (the rule's time gate).
+     * Taps an enabled view. Each tap follows an interstitial "just shown", so the ad rule's time
+     * gate skips the ad and the next screen opens at once.
      */
     private fun tap(activity: Activity, id: Int) {
         val view = activity.findViewById<View>(id)

@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FlashBlinksTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
     private val camera = host.app.getSystemService(CameraManager::class.java)
     private val prefs get() = MyApplication.mySharePreference
     private val torch get() = shadowOf(camera).getTorchMode("0")

@@ -20,6 +20,7 @@ import com.cyrivia.flashlight.util.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FlashLightTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
     private val camera = host.app.getSystemService(CameraManager::class.java)
     private val players = mutableListOf<ShadowMediaPlayer>()
     private val prefs get() = MyApplication.mySharePreference

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,22 +20,15 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    @get:Rule
+    val host = AppHost()
+
     /** A returning user (language set, intro seen) on launch number [launch] taps the icon. */
     private fun home(launch: Int): AppHost {
         FirstOpenSharePre.isSetLanguage = true
         FirstOpenSharePre.isOpenedIntro = true
         FirstOpenSharePre.numberOfTimeLaunchApp = launch - 1
-        return AppHost().apply { launch(); untilHome() }
-    }
-
-    /**
-     * The splash waits for its ad on the wall clock (InterstitialAdsManager.waitAndShow), which
-     * app time does not move: advances until Home shows, for at most 20 s of real time.
-     */
-    private fun AppHost.untilHome(): HomeActivity {
-        val end = System.nanoTime() + 20_000_000_000
-        do advance(250) while (top !is HomeActivity && System.nanoTime() < end)
-        return top as HomeActivity
+        return host.apply { launch(); advanceUntil { top is HomeActivity } }
     }
 
     @Test

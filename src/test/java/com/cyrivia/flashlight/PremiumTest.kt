@@ -10,26 +10,19 @@ import com.cyrivia.flashlight.screen.permission.PermissionActivity
 import com.cyrivia.flashlight.screen.premium.PremiumActivity
 import com.cyrivia.flashlight.util.FirstOpenSharePre
 import com.cyrivia.flashlight.util.Settings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// The app's own package is instrumented so that its System.currentTimeMillis() reads
-// Robolectric's clock: ad waits and time gates then follow AppHost.advance.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.cyrivia.flashlight"])
 class PremiumTest {
-    private val host = AppHost()
-
-    /** Ad answers come through a background thread: let them land before the next test. */
-    @After
-    fun settle() = repeat(10) { Thread.sleep(20); host.idle() }
+    @get:Rule
+    val host = AppHost()
 
     /** A returning user starts the app and taps the premium button on Home. */
     private fun premiumFromHome(): PremiumActivity {

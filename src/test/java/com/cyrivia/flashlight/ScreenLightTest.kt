@@ -13,13 +13,15 @@ import com.cyrivia.flashlight.screen.screen_light.ScreenLightActivity
 import com.cyrivia.flashlight.util.FirstOpenSharePre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenLightTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
 
     @Test
     fun coloursRecolourTheScreenWithContrastAndTheSliderDimsIt() {
@@ -34,7 +36,7 @@ class ScreenLightTest {
         val screen = host.top as ScreenLightActivity
         val colours = screen.findViewById<RecyclerView>(R.id.rvColor)
         // The list is made off the main thread.
-        repeat(40) { if (colours.adapter!!.itemCount == 0) { Thread.sleep(50); host.idle() } }
+        host.advanceUntil { colours.adapter!!.itemCount > 0 }
         assertEquals(7, colours.adapter!!.itemCount)
 
         val main = screen.findViewById<View>(R.id.main)

@@ -14,6 +14,7 @@ import com.cyrivia.flashlight.util.FirstOpenSharePre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,14 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /**
-     * Advances app time until [done], for at most 60 s of real time: the ads' no-fill timeouts
-     * (waitAndShow) are measured on the wall clock, which app classes read uninstrumented.
-     */
-    private fun AppHost.advanceUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 60_000_000_000
-        do advance(250) while (!done() && System.nanoTime() < end)
-    }
+    @get:Rule
+    val host = AppHost()
 
     @Test
     fun firstLaunchReachesLanguageChoiceWithElevenLanguages() {
@@ -39,10 +34,8 @@ class StartTest {
         Constants.MAX_TIME_AT_SPLASH = 1
         Constants.MINIMUM_VERSION_CODE = 999
         Constants.CURRENT_VERSION_CODE = 999
-        val host = AppHost()
         host.launch()
-        // Waits for the rows and for the first native ad's no-fill, which removes the loading
-        // cover: an ad load left in flight would stay in NativeAdsManager for the next test.
+        // Waits for the rows and for the first native ad's no-fill, which removes the loading cover.
         host.advanceUntil {
             (host.top?.findViewById<RecyclerView>(R.id.rvLanguage)?.adapter?.itemCount ?: 0) > 0 &&
                 host.top?.findViewById<View>(R.id.layoutLoadingLanguage) == null
@@ -60,7 +53,6 @@ class StartTest {
 
     @Test
     fun laterLaunchesGoToIntroOnceThenHome() {
-        val host = AppHost()
         FirstOpenSharePre.isSetLanguage = true
         host.launch()
         host.advanceUntil { host.top !is SplashActivity }

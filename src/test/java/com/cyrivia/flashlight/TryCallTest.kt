@@ -19,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TryCallTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
     private val prefs = MyApplication.mySharePreference
     private val cameras = host.app.getSystemService(CameraManager::class.java)
 
@@ -46,8 +48,8 @@ class TryCallTest {
     }
 
     /**
-     * Taps [id] on the top screen. The interstitial no-fill wait is timed by the wall clock, which
-     * app time does not move, so each tap follows an interstitial "just shown" (the time rule).
+     * Taps [id] on the top screen. Each tap follows an interstitial "just shown", so the ad rule's
+     * time gate skips the ad and the next screen opens at once.
      */
     private fun tap(id: Int) {
         InterstitialAdsManager.RuleInter = 1
