@@ -20,13 +20,17 @@ for scope in compile provided test; do
     name=$(basename "$aar" .aar) dir=$T/aar/$(basename "$aar" .aar)
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
       rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+      # core >= 1.7 declares android:lStar (API 31), which API 29's framework cannot link.
+      find "$dir/res" -name '*.xml' -path '*values*' -exec \
+        sed -i 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|' {} + 2>/dev/null || true
+    fi
+    # A marker in the class folder itself, so a deleted class folder gets the classes again.
+    if [ ! -f $out/.aar/$name ] || [ "$aar" -nt $out/.aar/$name ]; then
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -d $out; fi
       done
       rm -f $out/META-INF/MANIFEST.MF $out/module-info.class
-      # core >= 1.7 declares android:lStar (API 31), which API 29's framework cannot link.
-      find "$dir/res" -name '*.xml' -path '*values*' -exec \
-        sed -i 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|' {} + 2>/dev/null || true
+      mkdir -p $out/.aar && touch $out/.aar/$name
     fi
     [ $scope = test ] && continue
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -13,7 +13,6 @@ import com.cyrivia.flashlight.screen.flash_alert.FlashAlertFragment
 import com.cyrivia.flashlight.screen.home.HomeActivity
 import com.cyrivia.flashlight.screen.screen_light.ScreenLightActivity
 import com.cyrivia.flashlight.screen.welcome.WelcomeBackActivity
-import com.cyrivia.flashlight.util.FirstOpenSharePre
 import com.cyrivia.flashlight.util.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,13 +28,6 @@ class AdsTest {
     @get:Rule
     val host = AppHost()
 
-    private fun home(): HomeActivity {
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
-        host.launch()
-        host.advance(8000)
-        return host.top as HomeActivity
-    }
 
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
@@ -56,7 +48,7 @@ class AdsTest {
 
     @Test
     fun noAdFillsAndTheAppGoesOnWhileEventsReachTheTrackers() {
-        val home = home()
+        val home = host.launchHome()
         val alertTab = home.supportFragmentManager.fragments.filterIsInstance<FlashAlertFragment>().single()
         assertEquals(View.GONE, alertTab.binding.myTemplate.root.visibility)
         assertTrue(AdsManager.appOpenManager!!.loadFail)
@@ -69,7 +61,7 @@ class AdsTest {
 
     @Test
     fun returningToTheAppShowsWelcomeBackOnlyAfterAnAdWasShown() {
-        val home = home()
+        val home = host.launchHome()
         // No ad has been shown in this session (none fills): returning shows nothing.
         AppOpenManager.isUserOutApp = false
         repeat(2) { leaveAndReturn() }

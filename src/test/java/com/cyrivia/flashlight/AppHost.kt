@@ -3,11 +3,15 @@ package com.cyrivia.flashlight
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.InitializationProvider
+import com.cyrivia.flashlight.screen.home.HomeActivity
+import com.cyrivia.flashlight.util.FirstOpenSharePre
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -16,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
  * Does the phone's part under Robolectric and no more: starts the manifest providers that the app
@@ -79,6 +84,25 @@ class AppHost : TestRule {
             advance(stepMillis)
             waited += stepMillis
         }
+    }
+
+    /** A returning user (language chosen, intro seen) taps the icon; the app settles on Home. */
+    fun launchHome(): HomeActivity {
+        FirstOpenSharePre.isSetLanguage = true
+        FirstOpenSharePre.isOpenedIntro = true
+        launch()
+        advance(8000)
+        return top as HomeActivity
+    }
+
+    /** The phone has a camera with a flash unit, its torch off. */
+    fun addFlashCamera(): CameraManager {
+        val cameras = app.getSystemService(CameraManager::class.java)
+        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(cameras).addCamera("0", flash)
+        cameras.setTorchMode("0", false)
+        return cameras
     }
 
     /** Presses the home button: the app's screen goes to the background. */

@@ -3,8 +3,6 @@ package com.cyrivia.flashlight
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import com.cyrivia.flashlight.ads.MyApplication
@@ -15,25 +13,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CallAlertTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val cameras = app.getSystemService(CameraManager::class.java)
-
-    init { // a phone with a flash camera, its torch off
-        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics()
-            .also { shadowOf(it).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true) })
-        cameras.setTorchMode("0", false)
-    }
+    @get:Rule
+    val host = AppHost()
+    private val app = host.app
+    private val cameras = host.addFlashCamera()
 
     private fun torch() = shadowOf(cameras).getTorchMode("0")
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -33,14 +33,6 @@ class DialogsTest {
     @get:Rule
     val host = AppHost()
 
-    /** A returning user starts the app from the launcher and lands on Home. */
-    private fun home(): HomeActivity {
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
-        host.launch()
-        host.advance(8000)
-        return host.top as HomeActivity
-    }
 
     /** The dialog on screen whose layout holds [id], if any. */
     private fun showing(id: Int): Dialog? =
@@ -64,9 +56,9 @@ class DialogsTest {
 
     @Test
     fun rateUsOnTheSecondLaunchUntilOfferedAndGoodOpensTheStore() {
-        home()
+        host.launchHome()
         assertNull(showing(R.id.btnGood))
-        home()
+        host.launchHome()
         val rate = showing(R.id.btnGood)
         assertTrue(FirstOpenSharePre.isOpenedRating)
         rate.tap(R.id.btnGood)
@@ -74,7 +66,7 @@ class DialogsTest {
         assertEquals("market://details?id=${host.app.packageName}", host.outsideIntents.single().dataString)
         // Another second launch (after a reinstall keeping data): already offered, so no dialog.
         FirstOpenSharePre.numberOfTimeLaunchApp = 1
-        home()
+        host.launchHome()
         assertNull(showing(R.id.btnGood))
     }
 
@@ -94,7 +86,7 @@ class DialogsTest {
     @Test
     fun noFreeFlashlightUseLeftAsksToWatchAnAdOrGoPremium() {
         MyApplication.mySharePreference.freeTimeShowFlashLightFirstLaunch = 0
-        val home = home()
+        val home = host.launchHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_flash_light
         host.advance(6000)
         home.findViewById<View>(R.id.btnControlFlash).performClick()
@@ -119,7 +111,7 @@ class DialogsTest {
 
     @Test
     fun interstitialWaitsBehindLoadingAndDeniedPermissionOffersTheSettingsPage() {
-        val home = home()
+        val home = host.launchHome()
         AdsManager.LastTimeShowAds = 0
         home.findViewById<View>(R.id.ftTurnOnComingCall).performClick()
         host.idle()

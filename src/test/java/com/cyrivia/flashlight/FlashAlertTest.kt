@@ -6,8 +6,6 @@ import android.Manifest.permission.READ_PHONE_STATE
 import android.app.Activity
 import android.content.ComponentName
 import android.content.pm.PackageManager
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.media.MediaPlayer
 import android.os.SystemClock
 import android.os.Vibrator
@@ -27,7 +25,6 @@ import com.cyrivia.flashlight.screen.flash_alert.TryIncomingCallActivity
 import com.cyrivia.flashlight.screen.home.HomeActivity
 import com.cyrivia.flashlight.screen.permission.PermissionActivity
 import com.cyrivia.flashlight.service.PhoneCallComingService
-import com.cyrivia.flashlight.util.FirstOpenSharePre
 import com.cyrivia.flashlight.util.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -47,15 +43,6 @@ class FlashAlertTest {
     @get:Rule
     val host = AppHost()
     private val prefs get() = MyApplication.mySharePreference
-
-    /** A returning user taps the icon and lands on Home's first tab, the flash alerts. */
-    private fun home(): HomeActivity {
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
-        host.launch()
-        host.advanceUntil { host.top is HomeActivity }
-        return host.top as HomeActivity
-    }
 
     /**
      * Taps an enabled view. Each tap follows an interstitial "just shown", so the ad rule's time
@@ -73,13 +60,13 @@ class FlashAlertTest {
     private fun settings(entry: Int): SettingsFlashAlertActivity {
         shadowOf(host.app).grantPermissions(READ_PHONE_STATE, CAMERA)
         prefs.isSetFlashAlertEnabled = true
-        tap(home(), entry)
+        tap(host.launchHome(), entry)
         return host.top as SettingsFlashAlertActivity
     }
 
     @Test
     fun masterSwitchGetsPermissionsThenEntriesOpenTheirSettings() {
-        val home = home()
+        val home = host.launchHome()
         val master = home.findViewById<View>(R.id.swTapHome)
         val status = home.findViewById<TextView>(R.id.tvStatus)
         tap(home, R.id.swTapHome)
@@ -158,9 +145,7 @@ class FlashAlertTest {
 
     @Test
     fun timingsAreSavedAndTestStrobesWithSoundAndVibration() {
-        val cameras = host.app.getSystemService(CameraManager::class.java)
-        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics()
-            .also { shadowOf(it).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true) })
+        val cameras = host.addFlashCamera()
         Settings.vibrate = true
         var click: MediaPlayer? = null
         // A click long enough to still sound at the second tap.

@@ -4,13 +4,11 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.app.Dialog
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
-import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.cyrivia.flashlight.ads.Constants
 import com.cyrivia.flashlight.ads.MyApplication
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -37,7 +34,7 @@ import java.time.Duration
 class FlashBlinksTest {
     @get:Rule
     val host = AppHost()
-    private val camera = host.app.getSystemService(CameraManager::class.java)
+    private val camera = host.addFlashCamera()
     private val prefs get() = MyApplication.mySharePreference
     private val torch get() = shadowOf(camera).getTorchMode("0")
 
@@ -52,22 +49,15 @@ class FlashBlinksTest {
 
     /** A flash camera, then launcher → Home → flash blinks tab; returns the tab's view. */
     private fun openTab(blinksLeft: Int = 50): View {
-        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(camera).addCamera("0", flash)
         camera.registerTorchCallback(object : CameraManager.TorchCallback() {
             override fun onTorchModeChanged(id: String, on: Boolean) {
                 if ((flips.size % 2 == 0) == on) flips += SystemClock.uptimeMillis()
             }
         }, null)
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
         FirstOpenSharePre.numberOfTimeLaunchApp = 4
         prefs.freeTimeShowFlashBlink = blinksLeft
         prefs.freeTimeShowFlashLight = 50
-        host.launch()
-        host.advance(8000)
-        val home = host.top as FragmentActivity
+        val home = host.launchHome()
         home.findViewById<View>(R.id.bottom_flash_blink).performClick()
         host.advance(6000)
         return home.supportFragmentManager.fragments.first { it is FlashBlinksFragment }.requireView()

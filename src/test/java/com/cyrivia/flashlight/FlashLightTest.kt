@@ -1,7 +1,6 @@
 package com.cyrivia.flashlight
 
 import android.app.Dialog
-import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.SystemClock
@@ -9,7 +8,6 @@ import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.cyrivia.flashlight.ads.Constants
 import com.cyrivia.flashlight.ads.MyApplication
 import com.cyrivia.flashlight.data.FlashAlert
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior
@@ -37,7 +34,7 @@ import java.time.Duration
 class FlashLightTest {
     @get:Rule
     val host = AppHost()
-    private val camera = host.app.getSystemService(CameraManager::class.java)
+    private val camera = host.addFlashCamera()
     private val players = mutableListOf<ShadowMediaPlayer>()
     private val prefs get() = MyApplication.mySharePreference
     private val torch get() = shadowOf(camera).getTorchMode("0")
@@ -48,9 +45,6 @@ class FlashLightTest {
 
     /** A flash camera and the click sound, then launcher → Home → flashlight tab. */
     private fun openTab(launchesBefore: Int, setUp: () -> Unit): View {
-        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(camera).addCamera("0", flash)
         camera.registerTorchCallback(object : CameraManager.TorchCallback() {
             override fun onTorchModeChanged(id: String, on: Boolean) {
                 if ((flips.size % 2 == 0) == on) flips += SystemClock.uptimeMillis()
@@ -61,13 +55,9 @@ class FlashLightTest {
             ShadowMediaPlayer.MediaInfo(100, 0)
         )
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
         FirstOpenSharePre.numberOfTimeLaunchApp = launchesBefore
         setUp()
-        host.launch()
-        host.advance(8000)
-        val home = host.top as FragmentActivity
+        val home = host.launchHome()
         home.findViewById<View>(R.id.bottom_flash_light).performClick()
         host.advance(6000)
         return home.supportFragmentManager.fragments.first { it is FlashLightFragment }.requireView()

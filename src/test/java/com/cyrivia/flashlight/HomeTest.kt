@@ -25,10 +25,8 @@ class HomeTest {
 
     /** A returning user (language set, intro seen) on launch number [launch] taps the icon. */
     private fun home(launch: Int): AppHost {
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
         FirstOpenSharePre.numberOfTimeLaunchApp = launch - 1
-        return host.apply { launch(); advanceUntil { top is HomeActivity } }
+        return host.apply { launchHome() }
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.cyrivia.flashlight.extension.isUpgraded
 import com.cyrivia.flashlight.screen.home.HomeActivity
 import com.cyrivia.flashlight.screen.permission.PermissionActivity
 import com.cyrivia.flashlight.screen.premium.PremiumActivity
-import com.cyrivia.flashlight.util.FirstOpenSharePre
 import com.cyrivia.flashlight.util.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +25,7 @@ class PremiumTest {
 
     /** A returning user starts the app and taps the premium button on Home. */
     private fun premiumFromHome(): PremiumActivity {
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
-        host.launch()
-        host.advance(8000)
-        host.top!!.findViewById<View>(R.id.btnGoPremium).performClick()
+        host.launchHome().findViewById<View>(R.id.btnGoPremium).performClick()
         host.advance(500)
         return host.top as PremiumActivity
     }

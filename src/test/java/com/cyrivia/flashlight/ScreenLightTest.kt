@@ -10,7 +10,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivia.flashlight.screen.screen_light.ScreenLightActivity
-import com.cyrivia.flashlight.util.FirstOpenSharePre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,11 +24,7 @@ class ScreenLightTest {
 
     @Test
     fun coloursRecolourTheScreenWithContrastAndTheSliderDimsIt() {
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
-        host.launch()
-        host.advance(8000)
-        host.top!!.findViewById<View>(R.id.bottom_flash_blink).performClick()
+        host.launchHome().findViewById<View>(R.id.bottom_flash_blink).performClick()
         host.advance(6000)
         host.top!!.findViewById<View>(R.id.btnScreenLight).performClick()
         host.advance(6000)

@@ -6,7 +6,6 @@ import android.widget.CompoundButton
 import com.cyrivia.flashlight.language.activity.LanguageActivity
 import com.cyrivia.flashlight.screen.home.HomeActivity
 import com.cyrivia.flashlight.screen.premium.PremiumActivity
-import com.cyrivia.flashlight.util.FirstOpenSharePre
 import com.cyrivia.flashlight.util.Settings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -25,11 +24,7 @@ class SettingsTest {
 
     /** A returning user starts the app and opens the settings tab. */
     private fun settingsTab(): HomeActivity {
-        FirstOpenSharePre.isSetLanguage = true
-        FirstOpenSharePre.isOpenedIntro = true
-        host.launch()
-        host.advance(8000)
-        val home = host.top as HomeActivity
+        val home = host.launchHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_setting
         host.advance(6000)
         return home

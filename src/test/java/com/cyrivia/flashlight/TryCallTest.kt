@@ -1,8 +1,6 @@
 package com.cyrivia.flashlight
 
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.view.View
 import android.widget.TextView
 import com.cyrivia.flashlight.ads.AdsManager
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +29,7 @@ class TryCallTest {
     @get:Rule
     val host = AppHost()
     private val prefs = MyApplication.mySharePreference
-    private val cameras = host.app.getSystemService(CameraManager::class.java)
-
-    init { // a phone with a flash camera
-        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics()
-            .also { shadowOf(it).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true) })
-    }
+    private val cameras = host.addFlashCamera()
 
     private fun torch() = shadowOf(cameras).getTorchMode("0")
 
