@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.BillingClient (no Play Store here).
-// Connects at once, sells what stubs/billing-catalogue.json lists, and owns no purchases: a launched
-// billing flow reports USER_CANCELED (see StandInPlayStore for the only way tests buy something).
+// Connects at once and lists the prices of stubs/billing-catalogue.json, but never makes, owns or
+// reports a purchase: a launched billing flow is always cancelled by the user, so the app stays unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -82,38 +82,24 @@ public class BillingClient {
         listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), found);
     }
 
-    /** The purchases the account owns of the given type (none unless a test bought one). */
+    /** The purchases the account owns of the given type: none. */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK),
-                StandInPlayStore.ownedPurchases(params.getProductType()));
+        listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
     }
 
     /**
      * Opens the "purchase screen": the flow starts (OK), then the user leaves it, so the
-     * PurchasesUpdatedListener hears USER_CANCELED on the main looper. Only when a test has
-     * approved purchases is the product bought instead.
+     * PurchasesUpdatedListener hears USER_CANCELED on the main looper.
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        ProductDetails details = params.getProductDetailsParamsList().get(0).getProductDetails();
-        Purchase purchase = StandInPlayStore.buy(details.getProductId());
-        mainHandler.post(() -> {
-            if (purchase == null) {
-                purchasesUpdatedListener.onPurchasesUpdated(
-                        new BillingResult(BillingResponseCode.USER_CANCELED), null);
-            } else {
-                List<Purchase> purchases = new ArrayList<>();
-                purchases.add(purchase);
-                purchasesUpdatedListener.onPurchasesUpdated(
-                        new BillingResult(BillingResponseCode.OK), purchases);
-            }
-        });
+        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
+                new BillingResult(BillingResponseCode.USER_CANCELED), null));
         return new BillingResult(BillingResponseCode.OK);
     }
 
-    /** Marks the owned purchase with that token acknowledged; answers on the calling thread. */
+    /** Accepts the acknowledgement (there is no purchase to mark); answers on the calling thread. */
     public void acknowledgePurchase(AcknowledgePurchaseParams params,
                                     AcknowledgePurchaseResponseListener listener) {
-        StandInPlayStore.acknowledge(params.getPurchaseToken());
         listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK));
     }
 }

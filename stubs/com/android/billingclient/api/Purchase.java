@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.Purchase: a product the account
-// bought. The stand-in store only makes one when a test approved purchases (StandInPlayStore).
+// bought. The stand-in store never makes one; only test code builds one (the constructor is
+// package-private) and hands it to the app's PurchasesUpdatedListener.
 package com.android.billingclient.api;
 
 public final class Purchase {
@@ -12,20 +13,13 @@ public final class Purchase {
         }
     }
 
-    private final String productId;
     private final String purchaseToken;
-    private volatile boolean acknowledged;
 
-    Purchase(String productId, String purchaseToken) {
-        this.productId = productId;
+    Purchase(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
-    String getProductId() {
-        return productId;
-    }
-
-    /** Always PURCHASED: the stand-in makes no pending purchases. */
+    /** Always PURCHASED: no pending purchases here. */
     public int getPurchaseState() {
         return PurchaseState.PURCHASED;
     }
@@ -34,12 +28,9 @@ public final class Purchase {
         return purchaseToken;
     }
 
+    /** A purchase just made is not acknowledged yet. */
     public boolean isAcknowledged() {
-        return acknowledged;
-    }
-
-    void setAcknowledged() {
-        acknowledged = true;
+        return false;
     }
 
     public int getQuantity() {

@@ -128,11 +128,11 @@ class AppHost : TestRule {
             shadowOf(Looper.getMainLooper()).idle()
             var changed = closeFinished()
             val caller = top
-            val next = if (caller != null) shadowOf(caller).nextStartedActivityForResult
-                ?.let { it.intent to (it.requestCode >= 0) }
-            else shadowOf(app).nextStartedActivity?.let { it to false }
+            // Robolectric records each start in two global lists, both read newest first: take it
+            // from one and drop its twin from the other, so that it is started once.
+            val next = shadowOf(app).nextStartedActivityForResult?.also { shadowOf(app).nextStartedActivity }
             if (next != null) {
-                start(next.first, if (next.second) caller else null)
+                start(next.intent, if (next.requestCode >= 0) caller else null)
                 changed = true
             }
         } while (changed)

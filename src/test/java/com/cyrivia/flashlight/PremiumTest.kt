@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.StandInPlayStore
+import com.android.billingclient.api.deliverCompletedPurchase
 import com.cyrivia.flashlight.extension.isUpgraded
 import com.cyrivia.flashlight.screen.home.HomeActivity
 import com.cyrivia.flashlight.screen.permission.PermissionActivity
@@ -62,19 +63,15 @@ class PremiumTest {
 
     @Test
     fun anApprovedPurchaseTurnsPremiumOnAndRestartsTheApp() {
-        StandInPlayStore.approvePurchasesForTest(true)
-        try {
-            val premium = premiumFromHome()
-            assertEquals("$1.99 / week", premium.text(R.id.tvPriceWeek))
-            premium.findViewById<View>(R.id.btnSubWeek).performClick()
-            premium.findViewById<View>(R.id.btnSubscribe).performClick()
-            host.advance(8000)
-            assertTrue(isUpgraded())
-            assertTrue("on screen: ${host.top}", host.top is HomeActivity)
-            assertTrue(premium.isDestroyed)
-        } finally {
-            StandInPlayStore.approvePurchasesForTest(false)
-        }
+        val premium = premiumFromHome()
+        assertEquals("$1.99 / week", premium.text(R.id.tvPriceWeek))
+        premium.findViewById<View>(R.id.btnSubWeek).performClick()
+        premium.findViewById<View>(R.id.btnSubscribe).performClick()
+        deliverCompletedPurchase()
+        host.advance(8000)
+        assertTrue(isUpgraded())
+        assertTrue("on screen: ${host.top}", host.top is HomeActivity)
+        assertTrue(premium.isDestroyed)
     }
 
     @Test
