@@ -12,10 +12,6 @@ public final class BillingFlowParams {
         this.productDetailsParamsList = productDetailsParamsList;
     }
 
-    List<ProductDetailsParams> getProductDetailsParamsList() {
-        return productDetailsParamsList;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -43,10 +39,6 @@ public final class BillingFlowParams {
             this.productDetails = productDetails;
         }
 
-        ProductDetails getProductDetails() {
-            return productDetails;
-        }
-
         public static Builder newBuilder() {
             return new Builder();
         }
@@ -62,8 +54,8 @@ public final class BillingFlowParams {
                 return this;
             }
 
-            // The stand-in sells each subscription with its single base plan, so the token
-            // chooses nothing here.
+            // The stand-in lists each subscription with a single base plan and sells nothing, so
+            // the token chooses nothing here.
             public Builder setOfferToken(String offerToken) {
                 return this;
             }
