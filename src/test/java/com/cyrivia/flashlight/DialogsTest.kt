@@ -15,6 +15,7 @@ import com.cyrivia.flashlight.screen.flash_alert.SettingsFlashAlertActivity
 import com.cyrivia.flashlight.screen.home.HomeActivity
 import com.cyrivia.flashlight.screen.premium.PremiumActivity
 import com.cyrivia.flashlight.util.FirstOpenSharePre
+import com.cyrivia.flashlight.util.permission.Permission
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,5 +140,13 @@ class DialogsTest {
         assertFalse(goToSettings.isShowing)
         assertFalse(status.isChecked)
         assertEquals(1, settingsPages().size)
+
+        // A later request with its own deny callback gets it called, not the first request's.
+        var denied = false
+        alert.requestPermissions(arrayListOf(Permission.NOTIFICATION), {}, { denied = true })
+        host.idle()
+        denyPermissionRequest(alert)
+        showing(R.id.btnAllow).tap(R.id.btnDismiss)
+        assertTrue(denied)
     }
 }

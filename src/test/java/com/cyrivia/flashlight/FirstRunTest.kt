@@ -110,6 +110,9 @@ class FirstRunTest {
         tapIntroPage(host, R.id.btnNext2)
         val pager = host.top!!.findViewById<ViewPager2>(R.id.vpIntro)
         assertEquals(2, pager.currentItem)
+        // Its ad failed while the page waited offscreen; the template's close is set to show now.
+        val fullPage = (host.top as IntroActivity).supportFragmentManager.findFragmentByTag("f2")!!.requireView()
+        assertEquals(View.VISIBLE, fullPage.findViewById<View>(R.id.btnCloseAds).visibility)
         tapIntroPage(host, R.id.btnClose)
         assertTrue("on screen: ${host.top}", host.top is GetStartedActivity)
         host.top!!.findViewById<View>(R.id.btnNext).performClick()

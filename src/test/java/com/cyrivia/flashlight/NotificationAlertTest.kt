@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTelephony
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,11 @@ class NotificationAlertTest {
         // Another app's notification: the notification alert is off.
         service.post("com.example.chat")
         assertFalse(torch())
+
+        // The default SMS app counts as SMS too.
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.example.sms")
+        service.post("com.example.sms")
+        assertTrue(torch())
     }
 
     @Test

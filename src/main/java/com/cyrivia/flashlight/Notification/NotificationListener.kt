@@ -2,6 +2,7 @@ package com.cyrivia.flashlight.notification
 
 import android.os.Handler
 import android.os.Looper
+import android.provider.Telephony
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.util.Log
@@ -9,8 +10,8 @@ import com.cyrivia.flashlight.ads.MyApplication
 import com.cyrivia.flashlight.util.flashlight.FlashLightController
 
 /**
- * Flashes the camera light for posted notifications, using the SMS alert settings for the two
- * messaging packages and the general notification settings for everything else.
+ * Flashes the camera light for posted notifications, using the SMS alert settings for the default
+ * SMS app and Google Messages, and the general notification settings for everything else.
  */
 class NotificationListener : NotificationListenerService() {
     private val handler: Handler = Handler(Looper.getMainLooper())
@@ -81,10 +82,10 @@ class NotificationListener : NotificationListenerService() {
 
         if (!alertState1Status && !alertState2Status) return
 
-        // Only these two package names count as SMS; every other package falls under the general
-        // alert.
+        // Only the default SMS app and Google Messages count as SMS; every other package falls
+        // under the general alert.
         val isSMS =
-            packageName == "sms_default_application" || packageName == "com.google.android.apps.messaging"
+            packageName == Telephony.Sms.getDefaultSmsPackage(this) || packageName == "com.google.android.apps.messaging"
 
         // isSMS and !isSMS exclude each other, so each notification starts at most one strobe run.
         if (isSMS && alertState1Status) {

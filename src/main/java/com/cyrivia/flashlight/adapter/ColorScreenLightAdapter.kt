@@ -20,7 +20,7 @@ class ColorScreenLightAdapter(
         inflater: LayoutInflater,
         viewType: Int
     ): LayoutItemColorBinding {
-        return LayoutItemColorBinding.inflate(inflater)
+        return LayoutItemColorBinding.inflate(inflater, parent, false)
     }
 
     override fun bind(binding: LayoutItemColorBinding, item: ColorScreenLight, position: Int) {

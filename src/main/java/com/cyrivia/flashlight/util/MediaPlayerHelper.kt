@@ -101,12 +101,14 @@ class MediaPlayerHelper(
 
     private fun fadeInStartAudio() {
         timeElapsed = 0L
+        mediaHandler.removeCallbacks(fadeOutRunnable)
         myPlay?.start()
         mediaHandler.post(fadeInRunnable)
     }
 
     private fun fadeOutAudio() {
         timeElapsed = 0L
+        mediaHandler.removeCallbacks(fadeInRunnable)
         mediaHandler.post(fadeOutRunnable)
     }
 
@@ -123,12 +125,14 @@ class MediaPlayerHelper(
         isLooping: Boolean,
         volume: Float = 1.0f
     ) {
+        // A player still held from an earlier play is stopped and released first.
+        stopPlay()
         // Clears the shared flag before preparing, so getSoundIsCreated stays false until the
         // prepared listener calls onStartedMedia.
         mediaPlayerListener?.onPrepared()
         try {
             val player = when (dataSource) {
-                is Int -> MediaPlayer.create(context, dataSource)  // Raw resource
+                is Int -> MediaPlayer().apply { setDataSource(context, Uri.parse("android.resource://${context.packageName}/$dataSource")) }  // Raw resource
                 is File -> MediaPlayer().apply { setDataSource(dataSource.absolutePath) }  // File
                 is Uri -> MediaPlayer().apply { setDataSource(context, dataSource) }  // URI
                 is String -> {
@@ -269,9 +273,10 @@ class MediaPlayerHelper(
         myPlay?.apply {
             try {
                 stop()
-                release()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                release()
             }
         }
         isSoundInitializer = false
@@ -379,11 +384,14 @@ class MediaPlayerHelper(
                 val inputStream = connection.inputStream
                 val outputFile = getCachedFile(mediaUrl)
                 FileOutputStream(outputFile).use { output ->
-                    inputStream.copyTo(output)
+                    inputStream.use { it.copyTo(output) }
                 }
+                connection.disconnect()
                 outputFile
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A download cut off midway leaves no partial file for isCached to find.
+                getCachedFile(mediaUrl).delete()
                 null
             }
         }

@@ -269,5 +269,7 @@ class SettingsFlashAlertActivity : BaseActivity<ActivitySettingsFlashAlertBindin
     override fun onDestroy() {
         super.onDestroy()
         flashLightController?.release()
+        mMedia?.release()
+        mMedia = null
     }
 }

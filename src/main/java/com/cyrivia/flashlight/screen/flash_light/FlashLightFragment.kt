@@ -246,5 +246,7 @@ class FlashLightFragment :
         super.onDestroy()
         // The controller is released only when the fragment is destroyed, not on pause.
         flashLightController?.release()
+        mMedia?.release()
+        mMedia = null
     }
 }

@@ -50,9 +50,14 @@ class FullNativeIntroFragment :
         // If an ad view already loaded, a late failure is ignored and the ad stays.
         if (!binding.layoutAdsFullNative.isNativeViewIsLoaded) {
             isNativeFullLoadFail = true
-            // The close button only appears while the page is resumed.
+            // The close button only appears while the page is resumed; otherwise onResume shows it.
             if (isResumed()) binding.layoutAdsFullNative.showBtnCloseAds()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isNativeFullLoadFail) binding.layoutAdsFullNative.showBtnCloseAds()
     }
 
     override fun handleEvents() {

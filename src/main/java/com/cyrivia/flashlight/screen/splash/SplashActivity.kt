@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         val nativeConfigs =
             when {
                 !FirstOpenSharePre.isSetLanguage -> NativeAdsManager.languageNative1
-                !FirstOpenSharePre.isOpenedIntro -> NativeAdsManager.introNative
+                !FirstOpenSharePre.isOpenedIntro && Constants.IS_SHOW_INTRO_SCREEN -> NativeAdsManager.introNative
                 else -> NativeAdsManager.flashAlertNative
             }
         preloadNative(nativeConfigs)

@@ -20,10 +20,10 @@ class PermissionHelper(private val activity: AppCompatActivity) {
     private var onDenied: (() -> Unit)? = null
 
     /**
-     * Built once, at the first denial, so it keeps the onDenied passed by that request.
+     * Built once, at the first denial; it calls the onDenied of the latest request.
      */
     private val dialogGotoSetting: DialogGotoSetting by lazy {
-        DialogGotoSetting(activity, { goToSetting() }, onDenied)
+        DialogGotoSetting(activity, { goToSetting() }, { onDenied?.invoke() })
     }
 
 
