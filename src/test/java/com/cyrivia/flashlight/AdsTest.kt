@@ -5,9 +5,13 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.cyrivia.flashlight.ads.AdUnit
 import com.cyrivia.flashlight.ads.AdsManager
 import com.cyrivia.flashlight.ads.interstitial_ads.InterstitialAdsListener
 import com.cyrivia.flashlight.ads.interstitial_ads.InterstitialAdsManager
+import com.cyrivia.flashlight.ads.listener.AdsLoadListener
+import com.cyrivia.flashlight.ads.native_ads.NativeAdsManager
 import com.cyrivia.flashlight.ads.open_ads.AppOpenManager
 import com.cyrivia.flashlight.screen.flash_alert.FlashAlertFragment
 import com.cyrivia.flashlight.screen.home.HomeActivity
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -57,6 +62,24 @@ class AdsTest {
         assertTrue(adjust.toString(), adjust.any { it.startsWith("initSdk appToken=YOUR_ADJUST_APP_TOKEN") })
         assertTrue(adjust.toString(), "trackEvent token=hom5z5" in adjust && "onResume" in adjust)
         assertTrue(logs("FirebaseAnalytics").any { it.startsWith("screen_view") && "FlashAlertFragment" in it })
+    }
+
+    @Test
+    fun nativeLoadsEndWhenTheHighFloorIdFailsAndHoldUpNoOtherLoad() {
+        val home = host.launchHome()
+        fun load(configs: AdUnit.NativeAdConfigs) = home.lifecycleScope.launch {
+            NativeAdsManager.preloadAd(home, configs, onLoadListener = object : AdsLoadListener {
+                override fun onLoadHighFloorFail() {}
+            })
+        }
+        // The second language ad has a high-floor id; a second caller comes while it loads.
+        val first = load(NativeAdsManager.languageNative2)
+        val second = load(NativeAdsManager.languageNative2)
+        val other = load(NativeAdsManager.installNative)
+        host.advance(1000)
+        assertTrue(first.isCompleted)
+        assertTrue(second.isCompleted)
+        assertTrue(other.isCompleted)
     }
 
     @Test

@@ -41,6 +41,12 @@ public class AdView extends FrameLayout {
         this.onPaidEventListener = onPaidEventListener;
     }
 
+    /** A destroyed banner tells its listeners nothing more. */
+    public void destroy() {
+        adListener = null;
+        onPaidEventListener = null;
+    }
+
     /** The listener is read when the answer arrives, so one set after loadAd still hears it. */
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {

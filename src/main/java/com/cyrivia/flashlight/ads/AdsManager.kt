@@ -97,6 +97,9 @@ object AdsManager {
                 // Consent has been gathered.
                 if (consentInformation.canRequestAds()) {
                     initializeMobileAdsSdk(activity, application, onConsentLoaded)
+                } else {
+                    // Ads may not be requested, but the caller still goes on.
+                    onConsentLoaded()
                 }
             }
         }) { requestConsentError ->
@@ -188,6 +191,12 @@ object AdsManager {
         else DistanceTimeShowOtherAds
     }
 
+    private val userOutAppObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_STOP) {
+            AppOpenManager.isUserOutApp = true
+        }
+    }
+
     fun showWelcomeBackScreen(
         activity: Activity
     ) {
@@ -211,13 +220,9 @@ object AdsManager {
             }
 
             // When the whole process stops (the app goes to background), the flag is set so the
-            // next call can show the screen. Each call that passes the outer check adds another
-            // observer.
-            ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_STOP) {
-                    AppOpenManager.isUserOutApp = true
-                }
-            })
+            // next call can show the screen. The observer is one object, so adding it again on a
+            // later call changes nothing.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(userOutAppObserver)
         }
     }
 

@@ -74,7 +74,7 @@ object Constants {
     const val FROM_INTRO = "FROM_INTRO"
 
     // Welcome Screen
-    const val FROM_WELCOME = "FROM_INTRO"
+    const val FROM_WELCOME = "FROM_WELCOME"
 
     const val SAVE_BATTERY = "SAVE_BATTERY"
     const val SCREEN_ON = "SCREEN_ON"

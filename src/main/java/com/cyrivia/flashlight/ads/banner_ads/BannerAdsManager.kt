@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.core.view.children
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -45,7 +46,9 @@ object BannerAdsManager {
 
         val context: Context = activity
         val adView = AdView(context)
-        // Clears the container so it holds only this banner.
+        // Clears the container so it holds only this banner; a banner from an earlier load is
+        // destroyed first.
+        viewContainer.children.filterIsInstance<AdView>().forEach { it.destroy() }
         viewContainer.removeAllViews()
         viewContainer.addView(adView)
 

@@ -209,10 +209,11 @@ object InterstitialAdsManager {
         interstitialAdsListener: InterstitialAdsListener,
     ) {
         // If the splash load is still pending, this polls for up to MAX_TIME_AT_SPLASH. Clearing
-        // the flag stops onAdLoaded from also showing the ad. Otherwise it only sets the flag.
+        // the splash state stops onAdLoaded from also showing the ad and keeps no hold on the
+        // splash. Otherwise it only sets the flag.
         if (isWaitSplashAds) {
             waitAndShow(activity, interstitialAdsListener, Constants.MAX_TIME_AT_SPLASH)
-            isWaitSplashAds = false
+            resetSplashAds()
         } else {
             isWaitSplashAds = true
         }

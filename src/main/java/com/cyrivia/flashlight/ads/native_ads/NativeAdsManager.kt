@@ -193,9 +193,8 @@ object NativeAdsManager {
         adsLoadListener: AdsLoadListener?,
         loadHighFloorIdFail: Boolean = false
     ): NativeAd? {
-        // A disabled config reports failure and returns null without any request.
+        // A disabled config returns null without any request; showNative reports the failure.
         if (!nativeAdConfigs.adsShowAvailable) {
-            adsLoadListener?.onFailedToLoad()
             return null
         }
 
@@ -214,10 +213,13 @@ object NativeAdsManager {
         }
 
         // A retry after a high-floor failure skips the in-flight check: the high-floor load for
-        // this config never resumes on failure, so awaiting it would suspend indefinitely.
+        // this config is cancelled on failure, so waiting on it would only give null. The wait runs
+        // outside the lock, so loads of other configs go on meanwhile, and a cancelled load gives
+        // null.
         if (!loadHighFloorIdFail) {
-            mutex.withLock {
-                loadingMap[nativeAdConfigs]?.let { return it.await() }
+            mutex.withLock { loadingMap[nativeAdConfigs] }?.let {
+                it.join()
+                return if (it.isCancelled) null else it.await()
             }
         }
 
@@ -257,20 +259,18 @@ object NativeAdsManager {
                     .withAdListener(object : AdListener() {
                         override fun onAdLoaded() {
                             super.onAdLoaded()
-                            adsLoadListener?.onAdLoaded()
-
                         }
 
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             super.onAdFailedToLoad(loadAdError)
                             Log.d("-444222", "onAdFailedToLoad:")
-                            // A high-floor failure only signals onLoadHighFloorFail and leaves the
-                            // continuation unresumed, so the awaiting call stays suspended until
-                            // cancelled; only a failure of the plain id resumes with null.
+                            // A high-floor failure signals onLoadHighFloorFail and cancels this load,
+                            // so its callers end without a result; only a failure of the plain id
+                            // resumes with null, which the caller reports.
                             if (nativeAdConfigs.nativeIdHighFloor != null && nativeAdConfigs.nativeIdHighFloor == idToLoad) {
                                 adsLoadListener?.onLoadHighFloorFail()
+                                continuation.cancel()
                             } else {
-                                adsLoadListener?.onFailedToLoad()
                                 if (continuation.isActive) continuation.resume(null)
                             }
                         }

@@ -101,7 +101,6 @@ class AppOpenManager(private val application: Application) :
             AppOpenAd.load(application, application.getString(adUnitId), request, loadCallback!!)
         } catch (ex: Exception) {
             ex.printStackTrace()
-        } finally {
             isLoadingAd = false
         }
     }
@@ -133,6 +132,8 @@ class AppOpenManager(private val application: Application) :
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(TAG, "Ad failed to show: ${adError.message}")
+                    // The broken ad is dropped, so the next call loads a new one.
+                    appOpenAd = null
                     openAdsListener?.dismissAds()
                     AdsManager.IsReadyShowOpenAds = true
                 }

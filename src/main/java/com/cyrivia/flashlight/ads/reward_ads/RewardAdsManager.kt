@@ -33,7 +33,7 @@ object RewardAdsManager {
     private fun getRewardAdConfigs(): AdUnit.RewardAdConfigs {
         return AdUnit.RewardAdConfigs(
             isShowReward = true,
-            rewardType = RewardType.REWARD_INTERSTITIAL,
+            rewardType = RewardType.REWARD_NORMAL,
             rewardId = R.string.flash_reward_id,
         )
     }
