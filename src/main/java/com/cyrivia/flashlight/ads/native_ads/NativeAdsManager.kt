@@ -264,9 +264,10 @@ object NativeAdsManager {
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             super.onAdFailedToLoad(loadAdError)
                             Log.d("-444222", "onAdFailedToLoad:")
-                            // A high-floor failure signals onLoadHighFloorFail and cancels this load,
-                            // so its callers end without a result; only a failure of the plain id
-                            // resumes with null, which the caller reports.
+                            // A high-floor failure signals onLoadHighFloorFail and cancels this load:
+                            // its own caller ends without a result and callers waiting on it get
+                            // null. Only a failure of the plain id resumes with null, which the
+                            // caller reports.
                             if (nativeAdConfigs.nativeIdHighFloor != null && nativeAdConfigs.nativeIdHighFloor == idToLoad) {
                                 adsLoadListener?.onLoadHighFloorFail()
                                 continuation.cancel()
