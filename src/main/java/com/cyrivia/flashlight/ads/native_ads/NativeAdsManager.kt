@@ -257,10 +257,6 @@ object NativeAdsManager {
                         if (continuation.isActive) continuation.resume(nativeAd)
                     }
                     .withAdListener(object : AdListener() {
-                        override fun onAdLoaded() {
-                            super.onAdLoaded()
-                        }
-
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             super.onAdFailedToLoad(loadAdError)
                             Log.d("-444222", "onAdFailedToLoad:")
