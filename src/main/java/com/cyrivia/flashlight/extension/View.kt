@@ -1,5 +1,3 @@
-@file:JvmName("ViewKt")
-
 package com.cyrivia.flashlight.extension
 
 import android.text.Spannable

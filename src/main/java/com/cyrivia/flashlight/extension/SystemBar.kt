@@ -1,5 +1,3 @@
-@file:JvmName("SystemBarKt")
-
 package com.cyrivia.flashlight.extension
 
 import android.app.Activity

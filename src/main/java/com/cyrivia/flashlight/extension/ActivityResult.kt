@@ -1,5 +1,3 @@
-@file:JvmName("ActivityResultKt")
-
 package com.cyrivia.flashlight.extension
 
 import androidx.activity.result.ActivityResultLauncher

@@ -1,5 +1,3 @@
-@file:JvmName("CoroutineKt")
-
 package com.cyrivia.flashlight.extension
 
 import kotlinx.coroutines.CoroutineScope

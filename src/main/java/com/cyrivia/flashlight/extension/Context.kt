@@ -1,5 +1,3 @@
-@file:JvmName("ContextKt")
-
 package com.cyrivia.flashlight.extension
 
 import android.Manifest
