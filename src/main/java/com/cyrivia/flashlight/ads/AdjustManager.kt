@@ -15,7 +15,7 @@ object AdjustManager {
      */
     class AdjustLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
-        override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
         }
 
@@ -33,7 +33,7 @@ object AdjustManager {
         override fun onActivityStopped(activity: Activity) {
         }
 
-        override fun onActivitySaveInstanceState(activity: Activity, p1: Bundle) {
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         }
 
         override fun onActivityDestroyed(activity: Activity) {

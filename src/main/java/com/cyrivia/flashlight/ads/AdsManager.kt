@@ -24,10 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 object AdsManager {
     const val TYPE_ADS_OPEN = 0
     const val TYPE_ADS_INTER = 1
-    /**
-     * Starts at 0, which equals TYPE_ADS_OPEN.
-     */
-    var lastAdsTypeShowed = 0
+    var lastAdsTypeShowed = TYPE_ADS_OPEN
 
     var IsShowBannerAds = true
     var IsShowInterAds = true
@@ -103,12 +100,14 @@ object AdsManager {
                 }
             }
         }) { requestConsentError ->
-            val s = String.format(
-                "%s: %s",
-                requestConsentError.errorCode,
-                requestConsentError.message
+            Log.w(
+                "TAG",
+                String.format(
+                    "%s: %s",
+                    requestConsentError.errorCode,
+                    requestConsentError.message
+                ),
             )
-            Log.w("TAG", s)
             onConsentLoaded()
         }
 

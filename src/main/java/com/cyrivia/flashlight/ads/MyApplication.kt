@@ -25,7 +25,7 @@ class MyApplication : Application() {
 
         // From API 28, processes of one app may not share a WebView data directory. Giving each
         // secondary process a suffix keeps WebView working there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (packageName != getProcessName()) {
                 WebView.setDataDirectorySuffix(getProcessName())
             }

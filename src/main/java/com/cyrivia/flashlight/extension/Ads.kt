@@ -40,7 +40,7 @@ val LayoutAdsNativeSmallBinding.asNativeAdsView: NativeAdsView
 val LayoutAdsNativeFullBinding.asNativeAdsView: NativeAdsView
     get() = object : NativeAdsView {
         // The full-screen native layout has no shimmer placeholder
-        override val shimmerLayout: Nothing? = null
+        override val shimmerLayout: ShimmerLayout? = null
         override val templateView: TemplateView = layoutAdsFullNative
         override val root: FrameLayout = this@asNativeAdsView.root
     }

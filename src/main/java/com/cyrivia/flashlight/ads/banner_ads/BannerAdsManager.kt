@@ -1,7 +1,6 @@
 package com.cyrivia.flashlight.ads.banner_ads
 
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.core.view.children
@@ -19,8 +18,7 @@ import com.cyrivia.flashlight.ads.listener.OnPaidListener
 
 object BannerAdsManager {
     private fun getAdRequestBuilder(): AdRequest.Builder {
-        val adRequestBuilder: AdRequest.Builder = AdRequest.Builder()
-        return adRequestBuilder
+        return AdRequest.Builder()
     }
 
     private fun getAdSize(
@@ -44,8 +42,7 @@ object BannerAdsManager {
             return
         }
 
-        val context: Context = activity
-        val adView = AdView(context)
+        val adView = AdView(activity)
         // Clears the container so it holds only this banner; a banner from an earlier load is
         // destroyed first.
         viewContainer.children.filterIsInstance<AdView>().forEach { it.destroy() }
@@ -58,7 +55,7 @@ object BannerAdsManager {
         // otherwise the regular bannerId is used.
         val adUnitId: Int =
             if (bannerAdConfigs.bannerIdHighFloor != null && !loadHighFloorIdFail)
-                bannerAdConfigs.bannerIdHighFloor!!
+                bannerAdConfigs.bannerIdHighFloor
             else
                 bannerAdConfigs.bannerId
         adView.adUnitId = activity.getString(adUnitId)
@@ -94,7 +91,7 @@ object BannerAdsManager {
                 super.onAdClicked()
                 // The count is shared through AdsManager, and onClickLimited fires on every click
                 // once the limit is reached.
-                AdsManager.currentAdClickEventCount = AdsManager.currentAdClickEventCount + 1
+                AdsManager.currentAdClickEventCount++
                 if (AdsManager.currentAdClickEventCount >= AdsManager.MaxAdClickEventCountForOneSessionPerUser) {
                     adsLoadListener.onClickLimited()
                 }
@@ -102,6 +99,6 @@ object BannerAdsManager {
 
             }
         }
-        adView.setOnPaidEventListener(OnPaidListener(context, bannerAdConfigs))
+        adView.setOnPaidEventListener(OnPaidListener(activity, bannerAdConfigs))
     }
 }

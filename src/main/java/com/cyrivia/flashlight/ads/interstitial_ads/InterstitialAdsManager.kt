@@ -110,9 +110,8 @@ object InterstitialAdsManager {
                     Log.d("=444444444", "onAdFailedToLoad:" + error.message + " ")
                     interstitialAd = null
                     isLoading = false
-                    val adUnitId = interId
                     // Retry with the normal id when the high floor id fails
-                    if (adUnitId == intersAdConfigs.interIdHighFloor) {
+                    if (interId == intersAdConfigs.interIdHighFloor) {
                         loadAd(activity, intersAdConfigs, true)
                     } else {
                         // When the normal unit also fails, the splash is released at once instead
@@ -295,11 +294,11 @@ object InterstitialAdsManager {
 
                 interstitialAdsListener.onAdDismissed()
                 AdsManager.updateTimeShowAds()
-                AdsManager.updateCurrentAdsType(1)
+                AdsManager.updateCurrentAdsType(AdsManager.TYPE_ADS_INTER)
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                super.onAdFailedToShowFullScreenContent(p0)
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
                 interstitialAdsListener.onAdDismissed()
                 interstitialAd = null
                 AdsManager.IsReadyShowOpenAds = true

@@ -70,7 +70,7 @@ class AppOpenManager(private val application: Application) :
             return
         }
 
-        isLoadingAd                     = true
+        isLoadingAd = true
         // Read as: if retrying use openId, otherwise openIdHighFloor, falling back to openId when
         // that is null. Both are string resource ids.
         val adUnitId = if (loadHighFloorIdFail) openAdsConfig.openId else openAdsConfig.openIdHighFloor ?: openAdsConfig.openId
@@ -123,7 +123,7 @@ class AppOpenManager(private val application: Application) :
                     // Cleared before fetchAd, which returns early while an ad is still cached.
                     appOpenAd = null
                     isShowingAd = false
-                    AdsManager.updateCurrentAdsType(0)
+                    AdsManager.updateCurrentAdsType(AdsManager.TYPE_ADS_OPEN)
                     AdsManager.updateTimeShowAds()
                     fetchAd()
                     openAdsListener?.dismissAds()

@@ -49,24 +49,21 @@ object RewardAdsManager {
             isLoading = true
 
             val adRequest = AdRequest.Builder().build()
-            // The ids are string resource ids. They are turned into text here and back into an int
-            // for getString.
-            val intValue =
+            val rewardId =
                 if (rewardAdConfigs.rewardIdHighFloor != null && loadHighFloorIdFail.not()) {
-                    rewardAdConfigs.rewardIdHighFloor.toString()
+                    rewardAdConfigs.rewardIdHighFloor
                 } else {
-                    rewardAdConfigs.rewardId.toString()
+                    rewardAdConfigs.rewardId
                 }
             RewardedAd.load(context,
-                context.getString(intValue.toInt()),
+                context.getString(rewardId),
                 adRequest,
                 object : RewardedAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
-                        val intValue = intValue.toInt()
                         val rewardIdHighFloorValue = rewardAdConfigs.rewardIdHighFloor
                         // The high floor id failed: retry with the normal id
-                        if (rewardIdHighFloorValue != null && intValue == rewardIdHighFloorValue) {
+                        if (rewardIdHighFloorValue != null && rewardId == rewardIdHighFloorValue) {
                             loadAd(context, true)
                         } else {
                             rewardedAd = null

@@ -46,7 +46,7 @@ object RewardInterstitialAdsManager {
         // The high-floor unit is tried first when configured. After it fails, the plain rewardId
         // is used.
         val rewardId = if (adConfigs.rewardIdHighFloor != null && !loadHighFloorIdFail) {
-            adConfigs.rewardIdHighFloor!!
+            adConfigs.rewardIdHighFloor
         } else {
             adConfigs.rewardId
         }
