@@ -203,7 +203,6 @@ class MyCameraImpl(context: Context, private val listener: CameraTorchListener) 
         /**
          * True while the steady light is on.
          */
-        @JvmStatic
         fun isFlashlightOn(): Boolean = flashlightOn
     }
 }

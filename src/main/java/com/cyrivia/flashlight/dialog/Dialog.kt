@@ -15,13 +15,13 @@ import com.cyrivia.flashlight.extension.setMarginLayoutParam
 /**
  * A bottom dialog is never full screen and gets no horizontal margin.
  */
-fun Context.onCreateBottomDialog(mLayoutRes: View, isCanceledOnTouchOutside: Boolean = true): Dialog {
-    return onCreateDialog(mLayoutRes, isCanceledOnTouchOutside, false, false, Gravity.BOTTOM)
+fun Context.onCreateBottomDialog(contentView: View, isCanceledOnTouchOutside: Boolean = true): Dialog {
+    return onCreateDialog(contentView, isCanceledOnTouchOutside, false, false, Gravity.BOTTOM)
 }
 
-fun Context.onCreateDialog(mLayoutRes: View, isCanceledOnTouchOutside: Boolean, isFullScreen: Boolean, isSetHorizontalMargin: Boolean, gravity: Int = Gravity.CENTER): Dialog {
+fun Context.onCreateDialog(contentView: View, isCanceledOnTouchOutside: Boolean, isFullScreen: Boolean, isSetHorizontalMargin: Boolean, gravity: Int = Gravity.CENTER): Dialog {
     val dialog = Dialog(this)
-    dialog.setContentView(mLayoutRes)
+    dialog.setContentView(contentView)
     dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
     // The same flag controls both cancel settings. A dialog that ignores outside touches also
     // ignores the back button.
@@ -34,7 +34,7 @@ fun Context.onCreateDialog(mLayoutRes: View, isCanceledOnTouchOutside: Boolean, 
         } else {
             if (isSetHorizontalMargin) {
                 val margin = resources.getDimension(R.dimen.dialog_margin).toInt()
-                mLayoutRes.setMarginLayoutParam(0, 0, margin, margin)
+                contentView.setMarginLayoutParam(0, 0, margin, margin)
             }
 
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

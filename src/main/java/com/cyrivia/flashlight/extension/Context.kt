@@ -15,7 +15,7 @@ fun isUpgraded(): Boolean = Settings.isPremiumUpgraded()
 
 fun isOreoPlus(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
-fun isUpsideDownCasePlus(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+fun isUpsideDownCakePlus(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
 /**
  * POST_NOTIFICATIONS exists from API 33; below that the list is empty and nothing is asked.

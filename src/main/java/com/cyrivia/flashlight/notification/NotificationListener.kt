@@ -22,12 +22,12 @@ class NotificationListener : NotificationListenerService() {
      */
     private var shouldShowFlash = true
 
-    private val runnable: Runnable? = Runnable { this.stopFlashlight() }
+    private val runnable = Runnable { stopFlashlight() }
 
     private fun postHandler() {
-        handler.removeCallbacks(runnable!!)
+        handler.removeCallbacks(runnable)
         // Restarts the stop timer: the strobe ends 5 * 1000 = 5000 ms after the latest start.
-        handler.postDelayed(runnable, 5 * 1000.toLong())
+        handler.postDelayed(runnable, 5 * 1000L)
     }
 
     private fun playFlashlight(stroboScopeOn: Long, stroboScopeOff: Long) {
@@ -47,7 +47,7 @@ class NotificationListener : NotificationListenerService() {
 
     private fun release() {
         // The pending stop is cancelled first so it cannot run after the controller is released.
-        handler.removeCallbacks(runnable!!)
+        handler.removeCallbacks(runnable)
         stopFlashlight()
         flashLightController?.release()
     }
@@ -66,12 +66,12 @@ class NotificationListener : NotificationListenerService() {
             return
         }
 
-        val alertState1 =
+        val smsAlert =
             MyApplication.mySharePreference.getFlashAlert("ALERT_SMS")
-        val alertState2 =
+        val notificationAlert =
             MyApplication.mySharePreference.getFlashAlert("ALERT_NOTIFICATION")
-        val alertState1Status = alertState1?.isStatusChecked ?: false
-        val alertState2Status = alertState2?.isStatusChecked ?: false
+        val isSmsAlertOn = smsAlert?.isStatusChecked ?: false
+        val isNotificationAlertOn = notificationAlert?.isStatusChecked ?: false
 
         val packageName = sbn.packageName
 
@@ -80,7 +80,7 @@ class NotificationListener : NotificationListenerService() {
             return
         }
 
-        if (!alertState1Status && !alertState2Status) return
+        if (!isSmsAlertOn && !isNotificationAlertOn) return
 
         // Only the default SMS app and Google Messages count as SMS; every other package falls
         // under the general alert.
@@ -88,17 +88,17 @@ class NotificationListener : NotificationListenerService() {
             packageName == Telephony.Sms.getDefaultSmsPackage(this) || packageName == "com.google.android.apps.messaging"
 
         // isSMS and !isSMS exclude each other, so each notification starts at most one strobe run.
-        if (isSMS && alertState1Status) {
+        if (isSMS && isSmsAlertOn) {
             playFlashlight(
-                alertState1!!.stroboscopeOn,
-                alertState1.stroboscopeOff
+                smsAlert!!.stroboscopeOn,
+                smsAlert.stroboscopeOff
             )
         }
 
-        if (!isSMS && alertState2Status) {
+        if (!isSMS && isNotificationAlertOn) {
             playFlashlight(
-                alertState2!!.stroboscopeOn,
-                alertState2.stroboscopeOff
+                notificationAlert!!.stroboscopeOn,
+                notificationAlert.stroboscopeOff
             )
         }
     }

@@ -19,7 +19,7 @@ import com.cyrivia.flashlight.R
 import com.cyrivia.flashlight.ads.MyApplication
 import com.cyrivia.flashlight.extension.isOreoPlus
 import com.cyrivia.flashlight.extension.isServiceRunning
-import com.cyrivia.flashlight.extension.isUpsideDownCasePlus
+import com.cyrivia.flashlight.extension.isUpsideDownCakePlus
 import com.cyrivia.flashlight.screen.splash.SplashActivity
 import com.cyrivia.flashlight.util.flashlight.FlashLightController
 
@@ -94,9 +94,9 @@ class PhoneCallComingService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val notification: Notification = createNotification()
-        // The 3-argument startForeground is used from TIRAMISU up; below isUpsideDownCasePlus it
+        // The 3-argument startForeground is used from TIRAMISU up; below isUpsideDownCakePlus it
         // gets type 0.
-        val serviceType = if (isUpsideDownCasePlus()) {
+        val serviceType = if (isUpsideDownCakePlus()) {
             ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
         } else {
             0
