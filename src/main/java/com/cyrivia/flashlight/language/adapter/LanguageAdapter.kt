@@ -12,7 +12,7 @@ import com.cyrivia.flashlight.language.model.Country
  * Rows are matched by name alone in the diff, so two countries with the same name count as the
  * same row.
  */
-class LanguageAdapter constructor(private val onItemLanguageListener: OnItemLanguageListener) :
+class LanguageAdapter(private val onItemLanguageListener: OnItemLanguageListener) :
     BaseAdapter<Country, LayoutItemLanguageBinding>(
         BaseItemDiffUtilCallBack { lang1: Country, lang2: Country -> lang1.name == lang2.name }) {
 
@@ -41,14 +41,14 @@ class LanguageAdapter constructor(private val onItemLanguageListener: OnItemLang
     override fun bind(binding: LayoutItemLanguageBinding, item: Country, position: Int) = with(binding) {
         imgIconFlag.setImageResource(item.icon)
         txtNameCountry.text = item.name
-        val equals = mPosCheck == position
+        val isChecked = mPosCheck == position
 
-        rbCheck.isChecked = equals
+        rbCheck.isChecked = isChecked
         root.setOnClickListener {
             // Clicks do nothing until enabledClick is set, and tapping the already checked row
             // never fires the listener.
             if (enabledClick) {
-                if (!equals) {
+                if (!isChecked) {
                     mPosCheck = position
                     onItemLanguageListener.onItemLanguageClick(position)
                 }

@@ -127,7 +127,7 @@ class FlashLightFragment :
     // Callback function to handle flash state changes
     internal fun onFlashStateChange(isFlashOn: Boolean) {
         // Check if the fragment is currently added to an activity
-        if (!this@FlashLightFragment.isAdded) return
+        if (!isAdded) return
         // Update the activation state of the control flash button based on the flash state
         binding.btnControlFlash.isActivated = isFlashOn
         // Change the visibility of the HomeActivity's flashlight screen background view based on the flash state

@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         }
 
         binding.btnGoPremium.setOnClickListener {
-            startActivity(Intent(this@HomeActivity, PremiumActivity::class.java))
+            startActivity(Intent(this, PremiumActivity::class.java))
         }
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->

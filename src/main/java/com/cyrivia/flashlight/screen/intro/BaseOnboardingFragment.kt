@@ -5,8 +5,8 @@ import com.cyrivia.flashlight.screen.BaseFragment
 
 abstract class BaseOnboardingFragment : BaseFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate){
     override fun initView() {
-        binding.tvTitleIntro.setText(getTitle)
-        binding.container.setBackgroundResource(getBackground)
+        binding.tvTitleIntro.setText(titleRes)
+        binding.container.setBackgroundResource(backgroundRes)
     }
 
     override fun initData() {
@@ -30,6 +30,6 @@ abstract class BaseOnboardingFragment : BaseFragment<FragmentOnboardingBinding>(
     /**
      * String resource id for the title text. It is read once in initView.
      */
-    abstract val getTitle:Int
-    abstract val getBackground:Int
+    abstract val titleRes:Int
+    abstract val backgroundRes:Int
 }

@@ -51,7 +51,7 @@ class FullNativeIntroFragment :
         if (!binding.layoutAdsFullNative.isNativeViewIsLoaded) {
             isNativeFullLoadFail = true
             // The close button only appears while the page is resumed; otherwise onResume shows it.
-            if (isResumed()) binding.layoutAdsFullNative.showBtnCloseAds()
+            if (isResumed) binding.layoutAdsFullNative.showBtnCloseAds()
         }
     }
 

@@ -31,7 +31,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
 
     override fun initView() {
 
-        this.hideNavigationBar()
+        hideNavigationBar()
         initViewpager()
     }
 
@@ -70,7 +70,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         if (lastPos > fullNativePos) {
             binding.vpIntro.setCurrentItem(0)
         } else {
-            binding.vpIntro.setCurrentItem(2)
+            binding.vpIntro.setCurrentItem(fullNativePos)
         }
     }
 

@@ -17,10 +17,10 @@ class Onboarding1Fragment : BaseOnboardingFragment() {
         }
     }
 
-    override val getTitle: Int
+    override val titleRes: Int
         get() = R.string.txt_content_intro_1
 
-    override val getBackground: Int
+    override val backgroundRes: Int
         get() = R.drawable.bg_onboarding_1
 
     companion object {

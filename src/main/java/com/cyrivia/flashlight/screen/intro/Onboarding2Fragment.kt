@@ -18,10 +18,10 @@ class Onboarding2Fragment : BaseOnboardingFragment() {
             binding.btnNext.visibility = View.GONE
         }
     }
-    override val getTitle: Int
+    override val titleRes: Int
         get() = R.string.txt_content_intro_2
 
-    override val getBackground: Int
+    override val backgroundRes: Int
         get() = R.drawable.bg_onboarding_2
     
     companion object {

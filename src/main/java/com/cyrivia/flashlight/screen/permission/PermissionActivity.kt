@@ -99,7 +99,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
         // When opened from the intro, HomeActivity is started and no result is set. Either way
         // this screen finishes.
         if (intent.getBooleanExtra("FROM_INTRO", false)) {
-            startActivity(Intent(this@PermissionActivity, HomeActivity::class.java))
+            startActivity(Intent(this, HomeActivity::class.java))
         } else {
             // RESULT_OK is set only when both permissions are granted. Otherwise the caller gets
             // the default RESULT_CANCELED.
