@@ -8,15 +8,15 @@ import com.adjust.sdk.AdjustEvent
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
 
-/**
- * Event token passed to Adjust for each paid impression in setTrackAdRevenueByAdjust.
- */
 object AppTracking {
+    /**
+     * Event token passed to Adjust for each paid impression in setTrackAdRevenueByAdjust.
+     */
     const val AD_IMPRESSION = "rmkyea"
 
     fun setTrackAdClickEvent(
         context: Context,
-        ad_format: String,
+        adFormat: String,
         adUnitId: String = "",
         adUnitName: String = ""
     ) {
@@ -27,7 +27,7 @@ object AppTracking {
             params.putString("admob_ad_unit_id", adUnitId)
             params.putString("admob_ad_unit_name", adUnitName)
         }
-        params.putString("admob_ad_format", ad_format)
+        params.putString("admob_ad_format", adFormat)
         FirebaseAnalytics.getInstance(context).logEvent("admob_ad_click", params)
     }
 
